@@ -9,9 +9,10 @@ public class URLConstans {
     /**
      * Not final, so it can be reassigned at runtime. Only code that reads BASE directly afterwards
      * sees a new value. BASELOCAURL, BASESHOPE, BASESAPIURL, STOREURL and every endpoint below
-     * keep the host they were built with.
+     * keep the host they were built with. The system property "lolita.base" (read once, here)
+     * points the app at another server, e.g. the stand-in server on this machine.
      */
-    public static String BASE = "https://m.shop.example";
+    public static String BASE = System.getProperty("lolita.base", "https://m.shop.example");
     /**
      * A full absolute address on plain http, not derived from BASE. Changing BASE never moves this
      * one.

@@ -639,7 +639,8 @@ public class App extends Application
         return true;
     }
 
-    public static int getUserId()
+    // not getUserId(): a static method of that name would clash with the hidden Context.getUserId()
+    public static int getLoginUserId()
     {
         if (mUserBean == null) return 0;
         // member_id is cast to int, so values above Integer.MAX_VALUE wrap around. Returns 0 when

@@ -3,7 +3,7 @@ package com.mivonia.lolita.base;
 import android.view.View;
 
 import com.kingja.loadsir.core.LoadService;
-import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.uber.autodispose.AutoDisposeConverter;
 
 /**

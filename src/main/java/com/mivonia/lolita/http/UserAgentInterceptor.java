@@ -51,7 +51,7 @@ public class UserAgentInterceptor implements Interceptor {
                 formBuilder.add("time", time);
                 if (App.isLogin()) {
                     formBuilder.add("token", App.mUserBean.getToken());
-                    formBuilder.add("uid", App.getUserId() + "");
+                    formBuilder.add("uid", App.getLoginUserId() + "");
                 }
                 Map<String, String> paramsMap = new HashMap<>();
                 paramsMap.put("device_type", "android");
@@ -61,7 +61,7 @@ public class UserAgentInterceptor implements Interceptor {
                 paramsMap.put("time", time);
                 if (App.isLogin()) {
                     paramsMap.put("token", App.mUserBean.getToken());
-                    paramsMap.put("uid", App.getUserId() + "");
+                    paramsMap.put("uid", App.getLoginUserId() + "");
                 }
                 FormBody FormBody = (FormBody) request.body();
                 for (int i = 0; i < FormBody.size(); i++) {
@@ -102,7 +102,7 @@ public class UserAgentInterceptor implements Interceptor {
             urlBuilder.addEncodedQueryParameter("lang", lang);
             if (App.isLogin()) {
                 urlBuilder.addEncodedQueryParameter("token", App.mUserBean.getToken());
-                urlBuilder.addEncodedQueryParameter("uid", App.getUserId() + "");
+                urlBuilder.addEncodedQueryParameter("uid", App.getLoginUserId() + "");
             }
             Map<String, String> paramsMap = new HashMap<>();
             paramsMap.put("device_type", "android");
@@ -113,7 +113,7 @@ public class UserAgentInterceptor implements Interceptor {
             paramsMap.put("time", time);
             if (App.isLogin()) {
                 paramsMap.put("token", App.mUserBean.getToken());
-                paramsMap.put("uid", App.getUserId() + "");
+                paramsMap.put("uid", App.getLoginUserId() + "");
             }
             StringBuffer oriBuf = new StringBuffer();
             // 每次都将用户自己的参数添加进来
@@ -148,7 +148,7 @@ public class UserAgentInterceptor implements Interceptor {
     private void addHeader(Request.Builder builder) {
         if (App.isLogin()) {
             builder.addHeader("token", App.mUserBean.getToken());
-            builder.addHeader("uid", App.getUserId() + "");
+            builder.addHeader("uid", App.getLoginUserId() + "");
         }
     }
 

@@ -27,7 +27,7 @@ public class UpdateInfoPresenter extends BasePresenter<UpdateInfoContract.View> 
     public void getUserInfo() {
         // The id of the current user is read from the app, not passed in, so this always loads the
         // logged-in user.
-        ServerApi.getUserInfo(App.getUserId())
+        ServerApi.getUserInfo(App.getLoginUserId())
                 .compose(mView.bindToLife())
                 .subscribe(new Observer<HttpResponse<UserBean>>() {
                     @Override

@@ -716,7 +716,7 @@ public class DetailsActivity extends BaseActivtiy<DetailsPresenter> implements D
                     PostDataPoint point = new PostDataPoint();
                     point.setType("click_post_pic");
                     point.setPost_id(mDetailsBean.getId());
-                    point.setUserid(App.getUserId());
+                    point.setUserid(App.getLoginUserId());
                     point.setCreated_at(System.currentTimeMillis() / 1000);
                     point.setSource("帖子详情");
                     List<PostDataPoint> pointList = new ArrayList<>();
@@ -1000,7 +1000,7 @@ public class DetailsActivity extends BaseActivtiy<DetailsPresenter> implements D
                 String[] stringItems;
                 // Options for your own post: request featured and delete. Admins also get a manage
                 // entry. Other people's posts get complain, plus manage for admins.
-                if (mDetailsBean.getUser().getMember_id() == App.getUserId()) {
+                if (mDetailsBean.getUser().getMember_id() == App.getLoginUserId()) {
                     //自己发的帖子有'删除'
                     if (App.mInitBean.getIs_admin() == 1) {
                         stringItems = new String[]{"管理", "申请精选", "投诉", "删除"};

@@ -972,7 +972,7 @@ public class DetailsActivityNew extends BaseActivtiy<DetailsPresenter> implement
                 PostDataPoint postDataPoint = new PostDataPoint();
                 postDataPoint.setType("click_post_pic");
                 postDataPoint.setPost_id(mDetailsBean.getId());
-                postDataPoint.setUserid(App.getUserId());
+                postDataPoint.setUserid(App.getLoginUserId());
                 // The report timestamp is in seconds, not milliseconds.
                 postDataPoint.setCreated_at(System.currentTimeMillis() / 1000);
                 postDataPoint.setSource("帖子详情");
@@ -1326,7 +1326,7 @@ public class DetailsActivityNew extends BaseActivtiy<DetailsPresenter> implement
                 }
                 String[] items;
                 // The post author gets "申请精选" and "删除", admins get "管理", and everyone gets "投诉".
-                if (mDetailsBean.getUser().getMember_id() == App.getUserId()) {
+                if (mDetailsBean.getUser().getMember_id() == App.getLoginUserId()) {
                     if (App.mInitBean.getIs_admin() == 1) {
                         items = new String[]{"管理", "申请精选", "投诉", "删除"};
                     } else {

@@ -107,7 +107,7 @@ public class LabelActivity extends BaseActivtiy<LabelPresenter> implements Label
     }
 
     private void updateUserInfo() {
-        ServerApi.getUserInfo(App.getUserId()).subscribe(new Observer<HttpResponse<UserBean>>() {
+        ServerApi.getUserInfo(App.getLoginUserId()).subscribe(new Observer<HttpResponse<UserBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -408,7 +408,7 @@ public class PersonHomeActivity extends BaseActivtiy<PersonHomePresenter> implem
                     // Token and uid are sent only for a logged-in user. The other fields are
                     // always included.
                     data.put("token", App.mUserBean.getToken());
-                    data.put("uid", App.getUserId() + "");
+                    data.put("uid", App.getLoginUserId() + "");
                 }
                 //设备号
                 data.put("device_id", Constant.MIMEI);
@@ -637,7 +637,7 @@ public class PersonHomeActivity extends BaseActivtiy<PersonHomePresenter> implem
 
     private void initUserID() {
         // isSelf is only ever set to true here. It is never reset to false.
-        if (mUserInfoBean.getMember_id() == App.getUserId()) {
+        if (mUserInfoBean.getMember_id() == App.getLoginUserId()) {
             isSelf = true;
         }
 

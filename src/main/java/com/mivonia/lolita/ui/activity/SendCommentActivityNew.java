@@ -127,7 +127,7 @@ public class SendCommentActivityNew extends BaseActivtiyDialog<SendCommentPresen
         int skirtId = getIntent().getExtras().getInt(SKIRT_ID, -1);
         // Post draft: the post id and user must match and the draft must not be a reply (commentId
         // 0). For example, a draft for post 42 is restored only when POSTID is 42.
-        if (sp_reply_bean_json != null && postId == sp_reply_bean_json.getPostId() && App.getUserId() == sp_reply_bean_json.getMyID()
+        if (sp_reply_bean_json != null && postId == sp_reply_bean_json.getPostId() && App.getLoginUserId() == sp_reply_bean_json.getMyID()
                 && sp_reply_bean_json.getCommentId() == 0) {
             if (!TextUtils.isEmpty(sp_reply_bean_json.getReplyContent()))
                 etCompile.setText(sp_reply_bean_json.getReplyContent());
@@ -144,7 +144,7 @@ public class SendCommentActivityNew extends BaseActivtiyDialog<SendCommentPresen
                 etCompile.setHint("回复 @" + mName);
             }
         } else if (sp_reply_bean_json != null && skirtId == sp_reply_bean_json.getSkirtId()
-                && App.getUserId() == sp_reply_bean_json.getMyID()
+                && App.getLoginUserId() == sp_reply_bean_json.getMyID()
                 && sp_reply_bean_json.getToUserId() == 0) {
             if (!TextUtils.isEmpty(sp_reply_bean_json.getReplyContent()))
                 etCompile.setText(sp_reply_bean_json.getReplyContent());
@@ -486,7 +486,7 @@ public class SendCommentActivityNew extends BaseActivtiyDialog<SendCommentPresen
             bean.setSelectList(mSelectList);
             bean.setReplyContent(etCompile.getText().toString());
             bean.setName(mName);
-            bean.setMyID(App.getUserId());
+            bean.setMyID(App.getLoginUserId());
             String g = GsonUtils.toJson(bean);
             SPUtils.getInstance().put("sp_post_reply_bean_json", g);
         }

@@ -209,7 +209,7 @@ public class SettingActivity extends BaseActivtiy {
         });
     }
     private void pushUnRegistered(){
-        JPushInterface.deleteAlias(this,App.getUserId());
+        JPushInterface.deleteAlias(this,App.getLoginUserId());
         Set<String> tags = new HashSet<>();
         tags.add(App.getInstance().getmPhontType());
         // The tag set holds only the phone-type tag; 1000 is passed as the request sequence.
@@ -219,7 +219,7 @@ public class SettingActivity extends BaseActivtiy {
         if (RomUtils.isVivo()){
             // The Vivo alias is unbound with the user id as a string; the result code is only
             // logged.
-            PushClient.getInstance(getApplicationContext()).unBindAlias("" + App.getUserId(), new IPushActionListener() {
+            PushClient.getInstance(getApplicationContext()).unBindAlias("" + App.getLoginUserId(), new IPushActionListener() {
                 @Override
                 public void onStateChanged(int i) {
                     Log.i("push", "onStateChanged: " + i);
@@ -249,7 +249,7 @@ public class SettingActivity extends BaseActivtiy {
                 // sent.
                 if (App.isLogin()) {
                     object.put("token", App.mUserBean.getToken());
-                    object.put("uid", App.getUserId() + "");
+                    object.put("uid", App.getLoginUserId() + "");
                 }
                 object.put("device_id", Constant.MIMEI);
                 object.put("version", AppUtils.getAppVersionName());

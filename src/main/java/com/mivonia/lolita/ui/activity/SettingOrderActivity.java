@@ -344,7 +344,7 @@ public class SettingOrderActivity extends BaseActivtiy {
         NormalDialog dialog = new NormalDialog(this);
         dialog.isTitleShow(false).content("确定退出登录吗？").widthScale(0.7f).cornerRadius(10).contentGravity(Gravity.CENTER)
                 .btnText("取消", "确定").btnTextColor(ContextCompat.getColor(this, R.color.black_3b), ContextCompat.getColor(this, R.color.color_app_main)).show();
-        // Logout order: push bindings are removed first, while App.getUserId() can still read the
+        // Logout order: push bindings are removed first, while App.getLoginUserId() can still read the
         // user, and only then is the user cleared from memory and from storage.
         dialog.setOnBtnClickL(dialog::dismiss, () -> {
             dialog.dismiss();
@@ -367,13 +367,13 @@ public class SettingOrderActivity extends BaseActivtiy {
 
     private void pushUnRegistered() {
         //极光 清空id tag
-        JPushInterface.deleteAlias(this, App.getUserId());
+        JPushInterface.deleteAlias(this, App.getLoginUserId());
         HashSet<String> tags = new HashSet<>();
         tags.add(App.getInstance().getmPhontType());
         JPushInterface.deleteTags(this, 1000, tags);
         //vivo 清空推送id
         if (RomUtils.isVivo()) {
-            PushClient.getInstance(getApplicationContext()).unBindAlias(App.getUserId() + "", new IPushActionListener() {
+            PushClient.getInstance(getApplicationContext()).unBindAlias(App.getLoginUserId() + "", new IPushActionListener() {
                 @Override
                 public void onStateChanged(int state) {
                     Log.i("push", "onStateChanged: " + state);

@@ -431,7 +431,7 @@ public class UsedDetailsActivity extends BaseActivtiy<UsedDetailPresenter> imple
                 } else {
                     // This stops the user from opening a chat with themselves. The comparison is
                     // by member id.
-                    if (App.getUserId() == mUsedItemBean.getUser().getMember_id()) {
+                    if (App.getLoginUserId() == mUsedItemBean.getUser().getMember_id()) {
                         ToastUtils.showShort("清醒一点 不要自己跟自己聊天");
                         return;
                     }

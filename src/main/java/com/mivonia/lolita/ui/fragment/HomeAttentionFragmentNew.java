@@ -166,7 +166,7 @@ public class HomeAttentionFragmentNew extends BaseFragment<HomeAttentionPresent>
                 PostDataPoint postDataPoint = new PostDataPoint();
                 postDataPoint.setType("click_post_pic");
                 postDataPoint.setPost_id(homeItemBean.getId());
-                postDataPoint.setUserid(App.getUserId());
+                postDataPoint.setUserid(App.getLoginUserId());
                 postDataPoint.setCreated_at(System.currentTimeMillis() / 1000);
                 postDataPoint.setSource("关注");
                 List<PostDataPoint> newPointLit = new ArrayList<>();
@@ -235,7 +235,7 @@ public class HomeAttentionFragmentNew extends BaseFragment<HomeAttentionPresent>
                     // Own posts offer delete and apply-for-featured; administrators also get a
                     // manage entry. The chosen option is matched by its label text, so labels here
                     // and in the click handler must stay identical.
-                    if (homeItemBean.getUser().getMember_id() == App.getUserId()) {
+                    if (homeItemBean.getUser().getMember_id() == App.getLoginUserId()) {
                         if (App.mInitBean.getIs_admin() == 1) {
                             s = new String[]{"管理", "申请精选", "投诉", "删除", "分享"};
                         } else {
@@ -394,7 +394,7 @@ public class HomeAttentionFragmentNew extends BaseFragment<HomeAttentionPresent>
             PostDataPoint postDataPoint = new PostDataPoint();
             postDataPoint.setType("crossed_post");
             postDataPoint.setPost_id(homeItemBean.getId());
-            postDataPoint.setUserid(App.getUserId());
+            postDataPoint.setUserid(App.getLoginUserId());
             postDataPoint.setCreated_at(System.currentTimeMillis() / 1000);
             mDataPointList.add(postDataPoint);
             // Flushes exactly at 10; the array is taken and the buffer cleared before the request,

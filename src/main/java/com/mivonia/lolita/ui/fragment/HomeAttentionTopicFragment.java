@@ -141,7 +141,7 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
                 PostDataPoint postDataPoint = new PostDataPoint();
                 postDataPoint.setType("click_post_pic");
                 postDataPoint.setPost_id(itemBean.getId());
-                postDataPoint.setUserid(App.getUserId());
+                postDataPoint.setUserid(App.getLoginUserId());
                 postDataPoint.setCreated_at(System.currentTimeMillis() / 1000);
                 postDataPoint.setSource("关注");
                 List<PostDataPoint> dataPointList = new ArrayList<>();
@@ -227,7 +227,7 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
                     // The menu depends on ownership and admin status: only the author gets
                     // apply-for-featured and delete, and only admins get manage. Actions below
                     // match on the label text, so a label must be changed in both places.
-                    if (itemBean.getUser().getMember_id() == App.getUserId()) {
+                    if (itemBean.getUser().getMember_id() == App.getLoginUserId()) {
                         if (App.mInitBean.getIs_admin() == 1) {
                             mItems = new String[]{"管理", "申请精选", "投诉", "删除", "分享", "举报"};
                         } else {
@@ -431,7 +431,7 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
             PostDataPoint postDataPoint = new PostDataPoint();
             postDataPoint.setType("crossed_post");
             postDataPoint.setPost_id(itemBean.getId());
-            postDataPoint.setUserid(App.getUserId());
+            postDataPoint.setUserid(App.getLoginUserId());
             postDataPoint.setCreated_at(System.currentTimeMillis() / 1000);
             mDataPointList.add(postDataPoint);
             // Crossed-post events are sent in batches of ten; any leftovers are flushed when the

@@ -167,7 +167,7 @@ public class HomeAttentionUserFragment extends BaseFragment<HomeAttentionPresent
                 PostDataPoint info = new PostDataPoint();
                 info.setType("click_post_pic");
                 info.setPost_id(homeItemBean.getId());
-                info.setUserid(App.getUserId());
+                info.setUserid(App.getLoginUserId());
                 // created_at is in seconds: milliseconds divided by 1000.
                 info.setCreated_at(System.currentTimeMillis() / 1000);
                 info.setSource("关注");
@@ -253,7 +253,7 @@ public class HomeAttentionUserFragment extends BaseFragment<HomeAttentionPresent
                     startPersonHome(homeItemBean.getUser().getMember_nickname());
                     break;
                 case R.id.iv_item_more:
-                    boolean isMyPost = homeItemBean.getUser().getMember_id() == App.getUserId();
+                    boolean isMyPost = homeItemBean.getUser().getMember_id() == App.getLoginUserId();
                     // Menu entries differ by ownership and admin flag. The choice is dispatched by
                     // comparing label text, not index, so the labels must match the strings tested
                     // below.
@@ -608,7 +608,7 @@ public class HomeAttentionUserFragment extends BaseFragment<HomeAttentionPresent
             PostDataPoint info = new PostDataPoint();
             info.setType("crossed_post");
             info.setPost_id(itemBean.getId());
-            info.setUserid(App.getUserId());
+            info.setUserid(App.getLoginUserId());
             info.setCreated_at(System.currentTimeMillis() / 1000);
             mDataPointList.add(info);
             // The buffer is converted to an array before it is cleared, so the batch that is sent

@@ -124,7 +124,7 @@ public class HomeCircleDetailFragment extends BaseFragment<HomePresenter> implem
                     // Only the author is offered "申请精选" and "删除", and only admins get "管理"; the
                     // click handler below matches these exact labels, so renaming an entry breaks
                     // its action.
-                    if (homeItemBean.getUser().getMember_id() == App.getUserId()) {
+                    if (homeItemBean.getUser().getMember_id() == App.getLoginUserId()) {
                         if (App.mInitBean.getIs_admin() == 1) {
                             morePost = new String[]{"管理", "申请精选", "投诉", "删除"};
                         } else {

@@ -349,7 +349,7 @@ public class HomeFindBodyDoubleListFragment extends BaseFragment  {
         PostDataPoint dataPoint = new PostDataPoint();
         dataPoint.setType("crossed_post");
         dataPoint.setPost_id(item.getId());
-        dataPoint.setUserid(App.getUserId());
+        dataPoint.setUserid(App.getLoginUserId());
         dataPoint.setCreated_at(System.currentTimeMillis()/1000);
         mDataPointListScroll.add(dataPoint);
         // Sends a batch once 10 records have built up. The list is copied and cleared before the

@@ -153,7 +153,7 @@ public class HomeFindBodyFragment extends BaseFragment<HomeFindPresenter> implem
                 PostDataPoint postDataPoint = new PostDataPoint();
                 postDataPoint.setType("click_post_pic");
                 postDataPoint.setPost_id(homeItemBean.getId());
-                postDataPoint.setUserid(App.getUserId());
+                postDataPoint.setUserid(App.getLoginUserId());
                 postDataPoint.setCreated_at(System.currentTimeMillis() / 1000);
                 // The source label ties the click to this tab's name.
                 postDataPoint.setSource("发现-"+mName);
@@ -190,7 +190,7 @@ public class HomeFindBodyFragment extends BaseFragment<HomeFindPresenter> implem
                         // Owners get the apply, delete and complain actions, and admins also get
                         // the manage action; the click handler matches on these labels, so any
                         // label changed here must also change below.
-                        if (homeItemBean.getUser().getMember_id() == App.getUserId()) {
+                        if (homeItemBean.getUser().getMember_id() == App.getLoginUserId()) {
                             if (App.mInitBean.getIs_admin() == 1) {
                                 strings = new String[]{"管理", "申请精选", "投诉", "删除", "分享", "举报"};
                             } else {
@@ -544,7 +544,7 @@ public class HomeFindBodyFragment extends BaseFragment<HomeFindPresenter> implem
             PostDataPoint postDataPoint = new PostDataPoint();
             postDataPoint.setType("crossed_post");
             postDataPoint.setPost_id(homeItemBean.getId());
-            postDataPoint.setUserid(App.getUserId());
+            postDataPoint.setUserid(App.getLoginUserId());
             postDataPoint.setCreated_at(System.currentTimeMillis() / 1000);
             mDataPointListScroll.add(postDataPoint);
             // Impressions are sent in batches of exactly 10; a partial batch waits until the tab

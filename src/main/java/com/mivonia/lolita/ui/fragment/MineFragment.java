@@ -555,7 +555,7 @@ public class MineFragment extends BaseFragment<PersonHomePresenter> implements P
                 // included.
                 if (App.isLogin()) {
                     object.put("token", App.mUserBean.getToken());
-                    object.put("uid", App.getUserId() + "");
+                    object.put("uid", App.getLoginUserId() + "");
                 }
                 object.put("device_id", Constant.MIMEI);
                 object.put("version", AppUtils.getAppVersionName());

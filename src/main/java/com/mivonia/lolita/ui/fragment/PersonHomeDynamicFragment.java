@@ -172,7 +172,7 @@ public class PersonHomeDynamicFragment extends BaseFragment<HomePresenter> imple
                     final String[] stringItems ;
                     // The owner gets essence-application and delete. Admins additionally get the
                     // management entry first.
-                    if(homeItemBean.getUser().getMember_id()== App.getUserId()
+                    if(homeItemBean.getUser().getMember_id()== App.getLoginUserId()
                             ){
                         if( App.mInitBean.getIs_admin() == 1){
                             stringItems= new String[]{"管理", "申请精选","投诉", "删除","分享"};

@@ -54,7 +54,7 @@ public class PersonHomeSkirtFragment extends BaseFragment {
     private int mPage = 1;
 
     /**
-     * Takes no arguments, so requests always use the logged-in user's id from App.getUserId().
+     * Takes no arguments, so requests always use the logged-in user's id from App.getLoginUserId().
      */
     public static PersonHomeSkirtFragment newInstance() {
         PersonHomeSkirtFragment fragment = new PersonHomeSkirtFragment();
@@ -103,7 +103,7 @@ public class PersonHomeSkirtFragment extends BaseFragment {
     protected void initData() {
         // bindToLife ties the request to the fragment lifecycle, so a reply that arrives after
         // teardown does not touch the views.
-        ServerApi.getMyWardrobe(App.getUserId(), mPage)
+        ServerApi.getMyWardrobe(App.getLoginUserId(), mPage)
                 .compose(this.bindToLife())
                 .subscribe(new Observer<HttpResponse<MyWardrobeBean>>() {
 

@@ -216,7 +216,7 @@ public class PersonListFragment extends BaseFragment<PersonListPresenter> implem
 
             TextView tvGuanzhu = (TextView) holder.getView(R.id.tv_item_guanzhu);
             // Hides the follow button on the current user's own row.
-            if (item.getUser().getMember_id() == App.getUserId()) {
+            if (item.getUser().getMember_id() == App.getLoginUserId()) {
                 tvGuanzhu.setVisibility(View.GONE);
             } else {
                 tvGuanzhu.setVisibility(View.VISIBLE);

@@ -125,7 +125,7 @@ public class SearchListFragment extends BaseFragment<SearchPresenter> implements
                     // Own posts add "申请精选" and "删除", and admins (is_admin == 1) also get "管理". The
                     // actions below match on these exact strings, so a label edited here must be
                     // edited there too.
-                    if (homeItemBean.getUser().getMember_id() == App.getUserId()) {
+                    if (homeItemBean.getUser().getMember_id() == App.getLoginUserId()) {
                         moreString = App.mInitBean.getIs_admin() == 1 ? new String[]{"管理", "申请精选", "投诉", "删除"} :
                                 new String[]{"申请精选", "投诉", "删除"};
                     } else {

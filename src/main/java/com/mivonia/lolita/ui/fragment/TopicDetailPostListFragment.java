@@ -168,7 +168,7 @@ public class TopicDetailPostListFragment extends BaseFragment<SearchPresenter> i
                     // Delete and apply-for-featured are offered only on the user's own posts.
                     // Manage is added for admins. The chosen action is matched by its label, so a
                     // label edited here must also be edited in the handler below.
-                    if (homeItemBean.getUser().getMember_id() == App.getUserId()) {
+                    if (homeItemBean.getUser().getMember_id() == App.getLoginUserId()) {
                         title = App.mInitBean.getIs_admin() == 1 ?
                                 new String[]{"管理", "申请精选", "投诉", "删除", "分享"} :
                                 new String[]{"申请精选", "投诉", "删除", "分享"};
