@@ -167,9 +167,9 @@ public abstract class BaseFragment<T extends BaseContract.BasePresenter> extends
     }
 
     /**
-     * 发帖上传进度（粘性事件）
+     * 发帖上传进度：MainActivity 收到粘性事件后经 HomeFragment.setHomeAttention 直接调用
+     * (not an EventBus subscriber, or HomeAttentionFragment would get each post twice)
      */
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onPostUpLoadProgressEvent(PostUploadProgressBean bean) {
 
     }

@@ -58,4 +58,5 @@ public class MethodParamsAspect {
     }
 
 
+    public @interface DoubleClick { String moduleName(); }
 }

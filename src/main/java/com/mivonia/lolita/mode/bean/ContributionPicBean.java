@@ -1,0 +1,13 @@
+package com.mivonia.lolita.mode.bean;
+
+public class ContributionPicBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,13 @@
+package com.mivonia.lolita.mode.bean;
+
+public class IntelligencePointBean {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

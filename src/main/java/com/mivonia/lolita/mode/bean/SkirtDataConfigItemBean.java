@@ -1,0 +1,4 @@
+package com.mivonia.lolita.mode.bean;
+
+public class SkirtDataConfigItemBean {
+}

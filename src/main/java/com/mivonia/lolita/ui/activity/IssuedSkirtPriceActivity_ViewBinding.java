@@ -1,0 +1,80 @@
+package com.mivonia.lolita.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.mivonia.lolita.R;
+import com.tendcloud.dot.DotOnclickListener;
+
+public class IssuedSkirtPriceActivity_ViewBinding implements Unbinder {
+  int _talking_data_codeless_plugin_modified;
+
+  private IssuedSkirtPriceActivity target;
+
+  private View titleBackClick;
+
+  private View titleSaveClick;
+
+  @UiThread
+  public IssuedSkirtPriceActivity_ViewBinding(IssuedSkirtPriceActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public IssuedSkirtPriceActivity_ViewBinding(final IssuedSkirtPriceActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleInfo = Utils.findRequiredViewAsType(source, R.id.title_info, "field 'titleInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_save, "field 'titleSave' and method 'onClick'");
+    target.titleSave = Utils.castView(view, R.id.title_save, "field 'titleSave'", TextView.class);
+    titleSaveClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvPriceType = Utils.findRequiredViewAsType(source, R.id.tv_price_type, "field 'tvPriceType'", TextView.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    target.etFreight = Utils.findRequiredViewAsType(source, R.id.et_freight, "field 'etFreight'", EditText.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", AppCompatCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
+    titleBackClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    IssuedSkirtPriceActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleInfo = null;
+    target.titleSave = null;
+    target.tvPriceType = null;
+    target.etPrice = null;
+    target.etFreight = null;
+    target.checkbox = null;
+
+    titleBackClick.setOnClickListener(DotOnclickListener.getDotOnclickListener(null));
+    titleBackClick = null;
+    titleSaveClick.setOnClickListener(DotOnclickListener.getDotOnclickListener(null));
+    titleSaveClick = null;
+  }
+}

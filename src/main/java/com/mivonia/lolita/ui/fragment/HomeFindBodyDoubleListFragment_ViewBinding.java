@@ -1,0 +1,58 @@
+package com.mivonia.lolita.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.mivonia.lolita.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tendcloud.dot.DotOnclickListener;
+
+/**
+ * Binds HomeFindBodyDoubleListFragment's views by id and routes clicks on fab_publish to
+ * onViewClicked.
+ */
+public class HomeFindBodyDoubleListFragment_ViewBinding implements Unbinder {
+  int _talking_data_codeless_plugin_modified;
+
+  private HomeFindBodyDoubleListFragment target;
+
+  private View fabPublishView;
+
+  @UiThread
+  public HomeFindBodyDoubleListFragment_ViewBinding(final HomeFindBodyDoubleListFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.fab_publish, "method 'onViewClicked'");
+    fabPublishView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeFindBodyDoubleListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+
+    fabPublishView.setOnClickListener(DotOnclickListener.getDotOnclickListener(null));
+    fabPublishView = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.mivonia.lolita.utils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * EventBus 注册、发送
+ */
+public class EventBusUtil {
+
+    public static void register(Object subscriber) {
+        EventBus.getDefault().register(subscriber);
+    }
+
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
+    /**
+     * 发送String[]事件，订阅方法为 onMessageEvent(String[])
+     */
+    public static void post(String... event) {
+        EventBus.getDefault().post(event);
+    }
+}

@@ -1,0 +1,34 @@
+/* Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served here): only the members this app calls. */
+package com.chad.library.adapter.base;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+import java.util.List;
+
+/** An adapter whose items can be reordered by long-press dragging (see ItemDragAndSwipeCallback). */
+public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+    private ItemTouchHelper mItemTouchHelper;
+
+    public BaseItemDraggableAdapter(int layoutResId, List<T> data) {
+        super(layoutResId, data);
+    }
+
+    public void enableDragItem(ItemTouchHelper itemTouchHelper) {
+        mItemTouchHelper = itemTouchHelper;
+    }
+
+    public boolean isItemDraggable() {
+        return mItemTouchHelper != null;
+    }
+
+    /** Moves the dragged item in the backing list. */
+    public void onItemDragMoving(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        int from = source.getAdapterPosition(), to = target.getAdapterPosition();
+        int h = getHeaderLayoutCount();
+        for (int i = from; i < to; i++) Collections.swap(mData, i - h, i - h + 1);
+        for (int i = from; i > to; i--) Collections.swap(mData, i - h, i - h - 1);
+        notifyItemMoved(from, to);
+    }
+}

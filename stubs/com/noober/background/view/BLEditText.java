@@ -1,0 +1,24 @@
+/* Stand-in for BackgroundLibrary (not served here): only the members this app calls. */
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.noober.background.BackgroundLibrary;
+
+/** A EditText that applies its bl_* attributes. */
+public class BLEditText extends androidx.appcompat.widget.AppCompatEditText {
+    public BLEditText(Context context) {
+        super(context);
+    }
+
+    public BLEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        BackgroundLibrary.apply(this, attrs);
+    }
+
+    public BLEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        BackgroundLibrary.apply(this, attrs);
+    }
+}

@@ -1,0 +1,24 @@
+/* Stand-in for BackgroundLibrary (not served here): only the members this app calls. */
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.noober.background.BackgroundLibrary;
+
+/** A RelativeLayout that applies its bl_* attributes. */
+public class BLRelativeLayout extends android.widget.RelativeLayout {
+    public BLRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public BLRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        BackgroundLibrary.apply(this, attrs);
+    }
+
+    public BLRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        BackgroundLibrary.apply(this, attrs);
+    }
+}
