@@ -97,7 +97,6 @@ public class ShareDialog extends BottomBaseDialog<ShareDialog> {
                 // The poster's own WeChat buttons count the share the same way as this dialog.
                 posterDialog.shareType(mShareInfo.getShare_type_new());
                 posterDialog.sharePostId(mShareInfo.getId());
-                posterDialog.setDialogApplyJxListener(posterDialog::dismiss);
                 posterDialog.show();
                 break;
             case R.id.tv_copy:
