@@ -115,8 +115,8 @@ public class ImChatBeanDao extends AbstractDao<ImChatBean, Long> {
             cursor.getLong(offset + 0), // id
             cursor.getInt(offset + 1), // member_id
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // message_id
-            cursor.getInt(offset + 3), // messageType
             cursor.getInt(offset + 4), // type
+            cursor.getInt(offset + 3), // messageType
             cursor.getInt(offset + 5), // sendState
             cursor.getLong(offset + 6), // time
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // content

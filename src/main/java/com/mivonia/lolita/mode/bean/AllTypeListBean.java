@@ -1,6 +1,21 @@
 package com.mivonia.lolita.mode.bean;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page of a category list (brands, single products or topics) under "list".
+ */
 public class AllTypeListBean {
+    private List<AllTypeBean> list;
+
+    public List<AllTypeBean> getList() {
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public void setList(List<AllTypeBean> list) {
+        this.list = list;
+    }
 
     public static class AllTypeBean {
         private int id;

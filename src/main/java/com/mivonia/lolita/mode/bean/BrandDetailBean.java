@@ -10,6 +10,10 @@ public class BrandDetailBean {
     private int is_praise;
     private int praise_num;
     private ShareBean share;
+    /**
+     * The brand's introduction text, shown by BrandIntroductionFragment.
+     */
+    private String brand_desc;
 
     public BrandDetailBean getData() {
         return data;
@@ -65,6 +69,14 @@ public class BrandDetailBean {
 
     public void setPraise_num(int praise_num) {
         this.praise_num = praise_num;
+    }
+
+    public String getBrand_desc() {
+        return brand_desc;
+    }
+
+    public void setBrand_desc(String brand_desc) {
+        this.brand_desc = brand_desc;
     }
 
     public ShareBean getShare() {

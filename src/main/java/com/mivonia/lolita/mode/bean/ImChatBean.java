@@ -21,7 +21,7 @@ public class ImChatBean {
     private String content;
 
     @Generated
-    public ImChatBean(long id, int member_id, String message_id, int messageType, int type,
+    public ImChatBean(long id, int member_id, String message_id, int type, int messageType,
             int sendState, long time, String content) {
         this.id = id;
         this.member_id = member_id;
