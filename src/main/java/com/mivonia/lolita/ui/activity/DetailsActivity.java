@@ -1125,7 +1125,7 @@ public class DetailsActivity extends BaseActivtiy<DetailsPresenter> implements D
                         .gravity(Gravity.BOTTOM);
                 popup.setPopupCommentListener(new DetailsCommentPopup.PopupCommentListener() {
                     @Override
-                    public void getComment(int type) {
+                    public void setOnClick(int type) {
                         // The popup returns 1 for time order. Any other value is shown as
                         // popularity.
                         if (type == 1) {
