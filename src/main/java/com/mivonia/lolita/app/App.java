@@ -774,7 +774,7 @@ public class App extends Application
         target.onCreateBody(joinPoint);
 
         long costTime = System.currentTimeMillis() - beginTime;
-        LogHelper.i(MethodTimeAspect.ajc$inlineAccessFieldGet$com_mivonia_lolita_utils_aop_MethodTimeAspect$com_mivonia_lolita_utils_aop_MethodTimeAspect$TAG(timeAspect), key + " 花费 " + costTime + " 毫秒");
+        LogHelper.i(timeAspect.TAG, key + " 花费 " + costTime + " 毫秒");
     }
 
     private static void initJoinPoints()

@@ -11,8 +11,11 @@ public class SkirtProductPirceHistoryBean {
 
     public static class ListBean {
         private String price;
+        private String time;
 
         public String getPrice() { return price; }
+        public String getTime() { return time; }
+        public void setTime(String time) { this.time = time; }
         public void setPrice(String price) { this.price = price; }
     }
 }

@@ -16,7 +16,8 @@ public class MethodTimeAspect {
     private final static String SplashActivity_execution = "execution(* com.mivonia.lolita.ui.activity.SplashActivity.*(..))";
     private final static String SplashActivity = "call(* com.mivonia.lolita.ui.activity.SplashActivity.*(..))";
 
-    private String TAG = "aop_time" ;
+    // public: the hand-woven onCreate advice in App logs under this tag
+    public String TAG = "aop_time" ;
 
 
     /**
