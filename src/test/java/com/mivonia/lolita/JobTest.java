@@ -1,0 +1,156 @@
+package com.mivonia.lolita;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
+import com.mivonia.lolita.app.App;
+import com.mivonia.lolita.mode.bean.UserBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * Base of the job tests: the app runs under Robolectric against the stand-in server, started once
+ * per run on a free localhost port (it sets "lolita.base", which URLConstans reads). Each test
+ * starts from the seed's state, logged out, with the storage and location permissions granted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected static final StandInServer server = StandInServer.shared();
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startFresh() {
+        server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        SPUtils.getInstance().clear();
+        App.mUserBean = null;
+        App.mInitBean = null;
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            try {
+                controllers.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        idle();
+    }
+
+    /** Logs in as a seed user the way LoginActivity leaves things: App.mUserBean and "sp_user". */
+    protected UserBean loginAs(long userId) {
+        String token = server.login(userId);
+        JsonObject row;
+        synchronized (server.store()) {
+            row = server.store().user(userId).deepCopy();
+        }
+        row.addProperty("token", token);
+        UserBean user = JSON.parseObject(row.toString(), UserBean.class);
+        App.mUserBean = user;
+        SPUtils.getInstance().put("sp_user", JSON.toJSONString(user));
+        return user;
+    }
+
+    /** Starts an activity through its whole start-up (create, start, resume, visible). */
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        Intent i = intent == null ? new Intent() : intent;
+        i.setClass(RuntimeEnvironment.getApplication(), type);
+        ActivityController<T> c = Robolectric.buildActivity(type, i);
+        controllers.add(c);
+        c.setup();
+        idle();
+        return c.get();
+    }
+
+    protected <T extends Activity> T start(Class<T> type) {
+        return start(type, null);
+    }
+
+    /** Starts the activity that {@code from} asked for, checking it is of the expected type. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started from " + from.getClass().getSimpleName(), next);
+        if (!expected.getName().equals(next.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " but " + next.getComponent().getClassName() + " was started");
+        }
+        return start(expected, next);
+    }
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper while real I/O (the server calls) goes on, until cond holds (10 s at most). */
+    protected static void waitFor(String what, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** All text the user can see in the activity's window, in layout order. */
+    protected static String screenText(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        collectText(activity.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    protected static String textOf(View root) {
+        StringBuilder sb = new StringBuilder();
+        collectText(root, sb);
+        return sb.toString();
+    }
+
+    private static void collectText(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) sb.append(t).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectText(g.getChildAt(i), sb);
+        }
+    }
+}
