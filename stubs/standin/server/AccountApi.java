@@ -77,8 +77,9 @@ public final class AccountApi {
         int type = 1;
         if (compareVersions(client, Json.s(v, "min_supported")) < 0) type = 3;
         else if (compareVersions(client, latest) < 0) type = 2;
-        return Json.obj("alert_type", type, "alert_info", type == 1 ? "已是最新版本" : "发现新版本 " + latest + "\\n" + Json.s(v, "alert_info"),
-                "device_type", "android", "url", type == 1 ? "" : s.baseUrl() + "/download/" + Json.s(v, "apk"));
+        // SettingOrderActivity toasts the message after a check by hand
+        return Reply.ok(type == 1 ? "已是最新版本" : "发现新版本", Json.obj("alert_type", type, "alert_info", type == 1 ? "已是最新版本" : "发现新版本 " + latest + "\\n" + Json.s(v, "alert_info"),
+                "device_type", "android", "url", type == 1 ? "" : s.baseUrl() + "/download/" + Json.s(v, "apk")));
     }
 
     static int compareVersions(String a, String b) {

@@ -325,7 +325,10 @@ public final class LibraryApi {
         if (order.equals("1")) ps.sort(Comparator.comparingLong((JsonObject p) -> Json.l(p, "id")).reversed());
         else if (order.equals("2")) ps.sort(Comparator.comparing((JsonObject p) -> latest(p)).reversed());
         else ps.sort(byHot(s));
-        JsonObject out = Json.obj("list", Json.arr(items(s, q.slice(ps), q.viewerId())));
+        List<JsonObject> rows = items(s, q.slice(ps), q.viewerId());
+        // The library screen (HomeIntelligenceHotSkirtAdapter mode 3) reads is_favor 2 as 种草ed, 0 and 1 as not.
+        for (JsonObject row : rows) row.addProperty("is_favor", Json.i(row, "is_favor") == 1 ? 2 : 0);
+        JsonObject out = Json.obj("list", Json.arr(rows));
         out.add("search", configLists(s, "", ""));
         return out;
     }

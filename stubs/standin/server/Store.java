@@ -14,6 +14,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -69,6 +71,17 @@ public final class Store {
             }
         }
         for (Map.Entry<String, JsonElement> e : Json.o(seed, "config").entrySet()) config.add(e.getKey(), e.getValue().deepCopy());
+        // Library items' dates (presale windows, publish day) keep their distance from today: the seed
+        // states them as of config "seed_today", and they move by as many days as today is past it.
+        if (config.has("seed_today")) {
+            long days = ChronoUnit.DAYS.between(LocalDate.parse(Json.s(config, "seed_today")), LocalDate.now());
+            for (JsonObject p : table("products").all()) {
+                for (String k : new String[]{"order_pay_start", "order_pay_end", "final_pay_start", "final_pay_end", "publish_at"}) {
+                    String v = Json.s(p, k);
+                    if (v.length() >= 10) p.addProperty(k, LocalDate.parse(v.substring(0, 10)).plusDays(days) + v.substring(10));
+                }
+            }
+        }
         // Seed users may carry a fixed "token" so a test can start logged in (sp_user with that token).
         for (JsonObject u : users().all()) {
             if (u.has("token")) {

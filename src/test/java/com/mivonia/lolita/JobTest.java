@@ -74,7 +74,8 @@ public abstract class JobTest {
         String token = server.login(userId);
         JsonObject row;
         synchronized (server.store()) {
-            row = server.store().user(userId).deepCopy();
+            // as the login reply's "info" renders the user (URLs, bind flags, own phone)
+            row = standin.server.Views.user(server.store(), server.store().user(userId), userId);
         }
         row.addProperty("token", token);
         UserBean user = JSON.parseObject(row.toString(), UserBean.class);
@@ -134,6 +135,17 @@ public abstract class JobTest {
         StringBuilder sb = new StringBuilder();
         collectText(activity.getWindow().getDecorView(), sb);
         return sb.toString();
+    }
+
+    /**
+     * Text of the latest toast. ToastUtils (utilcode) puts its text in a view of its own, so
+     * ShadowToast.getTextOfLatestToast() is null for it.
+     */
+    protected static String latestToast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String s = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return s != null || t.getView() == null ? s : textOf(t.getView()).trim();
     }
 
     protected static String textOf(View root) {

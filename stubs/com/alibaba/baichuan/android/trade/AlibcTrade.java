@@ -17,13 +17,18 @@ import java.util.Map;
 
 public class AlibcTrade {
     private static volatile boolean tradeSucceeds;
+    private static volatile String lastUrl;
 
     /** For tests: true makes openByUrl report onTradeSuccess; false (the default) reports onFailure. */
     public static void setTestTradeSucceeds(boolean succeeds) { tradeSucceeds = succeeds; }
 
+    /** For tests: the url of the last openByUrl call (the item the trade page would show). */
+    public static String testLastUrl() { return lastUrl; }
+
     public static int openByUrl(Activity activity, String pageName, String url, WebView webView, WebViewClient client,
                                 WebChromeClient chromeClient, AlibcShowParams showParams, AlibcTaokeParams taokeParams,
                                 Map<String, String> trackParams, AlibcTradeCallback callback) {
+        lastUrl = url;
         if (tradeSucceeds) callback.onTradeSuccess(new AlibcTradeResult());
         else callback.onFailure(-1, "淘宝交易不可用");
         return 0;

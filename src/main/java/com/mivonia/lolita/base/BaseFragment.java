@@ -87,6 +87,10 @@ public abstract class BaseFragment<T extends BaseContract.BasePresenter> extends
         //是否监听eventbus
         if (isRegisterEventBus())
             EventBusUtil.register(this);
+        // showLoading(root) in initView puts the root inside LoadSir's layout, which is then the view
+        if (loadService != null && loadService.getLoadLayout() == rootView.getParent()) {
+            return loadService.getLoadLayout();
+        }
         return rootView;
     }
 

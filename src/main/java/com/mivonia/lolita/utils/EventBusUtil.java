@@ -7,8 +7,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EventBusUtil {
 
+    /** Once only: some screens also register themselves (HomeFindBodyFragment.initView). */
     public static void register(Object subscriber) {
-        EventBus.getDefault().register(subscriber);
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
+        }
     }
 
     public static void unregister(Object subscriber) {

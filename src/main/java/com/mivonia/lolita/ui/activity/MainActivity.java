@@ -64,7 +64,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -80,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * On start it checks for a new version, loads the unread counters, asks whether the user still
  * has to write a first post, loads the campaign popup, shows the start-up popup of the cached
  * init config and, until the user agreed once, the privacy policy. It uploads the device location,
- * keeps the private-chat list in sync with the server, and registers the push alias and tags that
+ * syncs the private-chat list with the server when it comes to the front, and registers the push alias and tags that
  * logout removes again.
  */
 public class MainActivity extends BaseActivtiy<MainPresenter> implements MainContract.View {
@@ -100,11 +99,6 @@ public class MainActivity extends BaseActivtiy<MainPresenter> implements MainCon
     private static final String TAG = "MainActivity";
     private static final String[] FRAGMENT_TAGS = {"main_tab_store", "main_tab_community",
             "main_tab_intelligence", "main_tab_message", "main_tab_mine"};
-    /**
-     * New private messages are only fetched, so the chat list is polled while the main screen
-     * lives (also while a chat is open on top of it).
-     */
-    private static final long CHAT_POLL_SECONDS = 10;
     /**
      * JPush alias and tag calls take a sequence number; logout uses the user id for the alias and
      * 1000 for the tags, so the same numbers are used here.
@@ -251,7 +245,18 @@ public class MainActivity extends BaseActivtiy<MainPresenter> implements MainCon
         mPresenter.getCheckUserFirst();
         mPresenter.getActivitis();
         uploadLocation();
-        startChatPolling();
+    }
+
+    /**
+     * New private messages are fetched, not pushed: the chat list is synced whenever the main
+     * screen comes to the front (on start, and on return from a chat or any other screen).
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mPresenter != null && App.isLogin()) {
+            mPresenter.getChatUnread();
+        }
     }
 
     // ------------------------------------------------------------------ tabs
@@ -456,17 +461,6 @@ public class MainActivity extends BaseActivtiy<MainPresenter> implements MainCon
         // Stores the new messages and posts "刷新聊天列表" (and "刷新聊天内容" for the open
         // chat); ImMessageFragment then recounts and posts "刷新聊天消息数量".
         ImChatUserHelper.getsInstance().insertChatUser(data);
-    }
-
-    private void startChatPolling() {
-        Observable.interval(0, CHAT_POLL_SECONDS, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<Long>bindToLife())
-                .subscribe(tick -> {
-                    if (mPresenter != null && App.isLogin()) {
-                        mPresenter.getChatUnread();
-                    }
-                }, e -> Log.w(TAG, "chat polling stopped", e));
     }
 
     // ------------------------------------------------------------------ push

@@ -94,7 +94,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<MyOrderInfoListBean.Lis
                     tvPrice1.setText(SpannableStringUtils.getBuilder("").append("预售全款").setProportion(1.3f).append(" ￥").append(item.getProduct_info().getProduct_price()).setProportion(1.3f).create());
                 }
                 break;
-            case "COMMON":
+            case "NOW":
                 if ("CLOSED".equals(item.getButton().getStatus())) {//已关闭
                     tvPrice1.setVisibility(View.GONE);
                     tvPrice2.setVisibility(View.GONE);
