@@ -124,7 +124,7 @@ public final class UsedApi {
         return Reply.ok("发布成功", null);
     }
 
-    /** The caller's listings of one kind (type 1 sale, 2 wanted); select 0 all, 1 open, 2 done (bought/sold), 3 cancelled. */
+    /** The caller's listings of one kind (type 1 sale, 2 wanted) or 3 the listings they favourited; select 0 all, 1 open, 2 done (bought/sold), 3 cancelled. */
     static Object mine(Req q) {
         Store s = q.store;
         long me = q.meId();
@@ -132,7 +132,7 @@ public final class UsedApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject u : s.table("used").newestFirst()) {
             int st = Json.i(u, "status");
-            if (Json.l(u, "user_id") != me || Json.i(u, "kind") != type) continue;
+            if (type == 3 ? !s.rel("used_favorite").has(me, Json.l(u, "id")) : Json.l(u, "user_id") != me || Json.i(u, "kind") != type) continue;
             if (select == 1 && st != 1 || select == 2 && st != 2 && st != 3 || select == 3 && st != 0) continue;
             rows.add(u);
         }

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,9 +43,18 @@ public class StartProgram extends JobTest {
     private static final String PHONE = "13800000001"; // seed user 1001 小栗子
     private File dir;
     private int shot;
+    private final StringBuilder report = new StringBuilder();
 
     @Test
     public void run() throws Exception {
+        try {
+            runProgram();
+        } finally {
+            System.out.println("\n[start] The screens it reached (PNGs in " + dir + "):" + report);
+        }
+    }
+
+    private void runProgram() throws Exception {
         dir = new File(buildDir(), "screens");
         assertTrue(dir.isDirectory() || dir.mkdirs());
         System.out.println("[start] stand-in server at " + System.getProperty("lolita.base") + ", screens in " + dir);
@@ -140,8 +148,10 @@ public class StartProgram extends JobTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
         }
-        System.out.println("\n=== " + png.getName() + ": " + a.getClass().getSimpleName()
-                + (dialog == null ? "" : " + " + dialog.getClass().getSimpleName()) + " ===\n" + text);
+        String title = png.getName() + ": " + a.getClass().getSimpleName()
+                + (dialog == null ? "" : " + " + dialog.getClass().getSimpleName());
+        System.out.println("[start] saved " + title);
+        report.append("\n\n=== ").append(title).append(" ===\n").append(text);
     }
 
     /** The text of the shown views that lie (at least partly) on the screen, in layout order. */

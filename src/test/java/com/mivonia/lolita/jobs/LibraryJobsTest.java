@@ -117,8 +117,6 @@ public class LibraryJobsTest extends JobTest {
         waitFor("liked", () -> "1".contentEquals(likes.getText()));
         assertTrue(db(s -> s.rel("product_like").has(1002, 1)));
         tab(d, "资料");
-        for (int k = 0; k < 30; k++) { idle(); try { Thread.sleep(100); } catch (Exception e) { } }
-        System.out.println("DBG data=" + textOf(page(d, 3)) + "| cur=" + ((ViewPager) d.findViewById(R.id.viewPager)).getCurrentItem());
         waitFor("data tab", () -> textOf(page(d, 3)).contains("颜色\n粉色 / 藏青"));
     }
 
@@ -162,8 +160,6 @@ public class LibraryJobsTest extends JobTest {
         ((EditText) a.findViewById(R.id.et_product_name)).setText("玫瑰庄园 OP");
         a.findViewById(R.id.tv_commit).performClick();
         assertEquals("请选择单品图", toast());
-        RecyclerView g = a.findViewById(R.id.recyclerView);
-        System.out.println("DBG grid h=" + g.getHeight() + " n=" + g.getChildCount() + " ad=" + g.getAdapter().getItemCount() + " vis=" + g.isShown());
         PictureSelector.pendingResult.add(picture("a.png"));
         PictureSelector.pendingResult.add(picture("b.png"));
         ((RecyclerView) a.findViewById(R.id.recyclerView)).getChildAt(0).performClick();

@@ -39,6 +39,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import standin.server.Json;
 import standin.server.OrderApi;
 
 import org.junit.Test;
@@ -118,6 +119,28 @@ public class ShopJobsTest extends JobTest {
         }
     }
 
+    /** 56 rules: no order without an address; a claimed coupon whose minimum the goods don't reach is refused with the server's reason. */
+    @Test
+    public void confirmOrderRefusesMissingAddressAndUnmetCoupon() {
+        loginAs(1002);
+        synchronized (server.store()) {
+            server.store().table("user_coupons").insert(Json.obj("user_id", 1002, "coupon_id", 3, "status", "unused", "order_id", 0));
+        }
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, new Intent()
+                .putExtra("bundle_inventory_id", 4).putExtra("bundle_sku_id", 41).putExtra("bundle_buynum_id", 1));
+        waitFor("order info", () -> textOf(confirm.findViewById(R.id.tv_price_bottom)).contains("135.00"));
+        assertTrue(confirm.findViewById(R.id.rl_empty_address).isShown());
+        confirm.findViewById(R.id.tv_commit_order).performClick();
+        idle();
+        assertEquals("请选择收货地址", latestToast());
+        confirm.findViewById(R.id.rl_coupon_select).performClick();
+        pickCoupon("JK 专区券");
+        waitFor("coupon refused", () -> "未满足优惠券使用条件".equals(latestToast()));
+        synchronized (server.store()) {
+            assertEquals(0, server.store().table("orders").count(o -> o.get("user_id").getAsLong() == 1002));
+        }
+    }
+
     /** 57: paying by Alipay opens the pay page; back from it the status checks find the order unpaid and it stays so. */
     @Test
     public void payOrderStaysUnpaid() {
@@ -147,8 +170,9 @@ public class ShopJobsTest extends JobTest {
             server.store().table("orders").get(id).addProperty("finalpay_start", "2024-01-01 00:00:00");
         }
         PayFinalBalanceActivity a = start(PayFinalBalanceActivity.class, new Intent().putExtra("bundle_order_id", String.valueOf(id)).putExtra("from_type", 51));
-        waitFor("balance shown", () -> textOf(a.findViewById(R.id.tv_price_bottom)).contains("390.00"));
-        a.findViewById(R.id.rl_coupon_select).performClick();
+        View couponRow = a.findViewById(R.id.rl_coupon_select);
+        waitFor("balance and coupons", () -> textOf(a.findViewById(R.id.tv_price_bottom)).contains("390.00") && couponRow.isShown());
+        couponRow.performClick();
         pickCoupon("新人券");
         waitFor("coupon applied", () -> textOf(a.findViewById(R.id.tv_price_bottom)).contains("370.00"));
         a.findViewById(R.id.tv_pay_final_now).performClick();
