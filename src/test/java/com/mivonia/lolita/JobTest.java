@@ -52,6 +52,10 @@ public abstract class JobTest {
         SPUtils.getInstance().clear();
         App.mUserBean = null;
         App.mInitBean = null;
+        // the local chat store and the unread counters are static: they would outlive the test
+        com.mivonia.lolita.mode.db.DaoDbHelper.getInstance().removeHelper();
+        com.mivonia.lolita.constant.Constant.MNOTIFY_NUM = new com.mivonia.lolita.mode.bean.NotificationBean.DataBean();
+        com.mivonia.lolita.constant.Constant.IM_TO_USERID = 0;
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -108,6 +112,14 @@ public abstract class JobTest {
             fail("expected " + expected.getSimpleName() + " but " + next.getComponent().getClassName() + " was started");
         }
         return start(expected, next);
+    }
+
+    /** The user comes back to a started screen when the one on top of it closes (it pauses and resumes). */
+    protected void returnTo(Activity a) {
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == a) c.pause().resume();
+        }
+        idle();
     }
 
     /** Runs what is due on the main looper. */

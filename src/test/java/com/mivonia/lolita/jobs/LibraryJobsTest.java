@@ -86,6 +86,7 @@ public class LibraryJobsTest extends JobTest {
         SkirtDataActivityNew lib = start(SkirtDataActivityNew.class);
         RecyclerView list = lib.findViewById(R.id.recyclerView);
         waitFor("library", () -> textOf(list).contains("格纹百褶裙"));
+        assertTrue(textOf(item(list, "晚钟 OP")).contains("不草")); // already 种草ed
         lib.findViewById(R.id.tv_condition_filter).performClick();
         View filters = lib.findViewById(R.id.recyclerViewFilterCondition);
         waitFor("filters", () -> textOf(filters).contains("月下茶会"));
@@ -283,7 +284,7 @@ public class LibraryJobsTest extends JobTest {
         waitFor("items", () -> screenText(r).contains("月光茶会 SK") && screenText(r).contains("红茶与玫瑰 JSK"));
     }
 
-    /** 43: this month's calendar holds the item whose deposit opens today; 种草 from it, and it opens its page. */
+    /** 43: this month's calendar holds the item whose deposit opens today; 种草 from it; re-sorted by 现货; an item opens its page. */
     @Test
     public void newReleaseCalendar() {
         loginAs(1005);
@@ -293,8 +294,12 @@ public class LibraryJobsTest extends JobTest {
         waitFor("this month", () -> textOf(page(c, month)).contains("晚钟 OP"));
         click(item(page(c, month), "晚钟 OP"), "种草");
         waitFor("liked", () -> db(s -> s.rel("product_like").has(1005, 2)));
-        item(page(c, month), "晚钟 OP").performClick();
-        assertEquals(2, follow(c, SingleProductDetailActivity.class).getIntent().getIntExtra("bundle_library_id", 0));
+        c.findViewById(R.id.title_save).performClick();
+        click(dialogView(), "现货开始时间");
+        waitFor("in stock today", () -> textOf(page(c, month)).contains("青柠水手服"));
+        assertFalse(textOf(page(c, month)).contains("晚钟 OP"));
+        item(page(c, month), "青柠水手服").performClick();
+        assertEquals(5, follow(c, SingleProductDetailActivity.class).getIntent().getIntExtra("bundle_library_id", 0));
     }
 
     // ---------------------------------------------------------------- helpers

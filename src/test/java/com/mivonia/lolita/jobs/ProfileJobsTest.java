@@ -43,6 +43,8 @@ import com.mivonia.lolita.ui.activity.UpdateInfoNameActivity;
 import com.mivonia.lolita.ui.activity.UpdateInfoTxkActivity;
 import com.mivonia.lolita.ui.dialog.InviteCodeShareDialog;
 import com.mivonia.lolita.ui.fragment.MineFragment;
+import com.mivonia.lolita.ui.fragment.PersonHomeImgFragment;
+import com.mivonia.lolita.ui.fragment.PersonHomeLikeFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -166,20 +168,33 @@ public class ProfileJobsTest extends JobTest {
         return mine;
     }
 
+    /** Rows shown by the page of this type in the fragment's tabs. */
+    private static int tiles(Fragment host, Class<? extends Fragment> page) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return find(f.getView(), RecyclerView.class).getChildCount();
+        }
+        return -1;
+    }
+
     /** Job 12: the Me tab shows my header, counts and the five tabs' contents. */
     @Test
     public void job12_viewMyOwnProfile() {
         loginAs(1001);
         MainActivity main = start(MainActivity.class);
-        View mine = mineTab(main).getView();
+        MineFragment me = mineTab(main);
+        View mine = me.getView();
         SlidingTabLayout tabs = mine.findViewById(R.id.tablayout);
-        String[] shown = {"晚钟 OP", "粉色 M，生日礼物", "周末茶会穿了月光茶会", "新裙子转起来裙摆超大", "晚钟 OP 的丝绒质感太好了"};
-        for (int i = 0; i < shown.length; i++) {
+        // 种草 (liked items), 衣橱 (my wardrobe), 动态 (my posts) by their text; 图片 and 喜欢 are picture tiles
+        String[] shown = {"晚钟 OP", "粉色 M，生日礼物", "小视频：转圈圈"};
+        for (int i = 0; i < 5; i++) {
             assertEquals(new String[]{"种草", "衣橱", "动态", "图片", "喜欢"}[i], tabs.getTitleView(i).getText().toString());
             click((View) tabs.getTitleView(i).getParent());
-            String what = shown[i];
-            waitFor(what, () -> textOf(mine).contains(what));
+            if (i < 3) {
+                String what = shown[i];
+                waitFor(what, () -> textOf(mine).contains(what));
+            }
         }
+        waitFor("picture tiles", () -> tiles(me, PersonHomeImgFragment.class) == 2 && tiles(me, PersonHomeLikeFragment.class) == 3);
         assertEquals("小栗子", text(mine, R.id.tv_name));
         assertEquals("3", text(mine, R.id.tv_fensi_num));
         assertEquals("2", text(mine, R.id.tv_guanzhu_num));
@@ -305,6 +320,28 @@ public class ProfileJobsTest extends JobTest {
         });
     }
 
+    /** Job 14's rules: a too-short or taken nickname is refused and the screen stays; a locked frame can't be picked. */
+    @Test
+    public void nicknameAndFrameRefusals() {
+        loginAs(1001);
+        UpdateInfoNameActivity name = start(UpdateInfoNameActivity.class, new Intent().putExtra(UpdateInfoNameActivity.NAME, "小栗子"));
+        EditText field = name.findViewById(R.id.et_name);
+        field.setText("栗");
+        click(name, R.id.title_save);
+        assertEquals("请输入2-10个字符", latestToast());
+        field.setText("团子");
+        click(name, R.id.title_save);
+        waitFor("server's refusal", () -> "昵称已被使用".equals(latestToast()));
+        assertTrue(!name.isFinishing());
+        assertEquals("小栗子", field(1001, "member_nickname"));
+
+        UpdateInfoTxkActivity txk = start(UpdateInfoTxkActivity.class);
+        RecyclerView frames = txk.findViewById(R.id.recyclerView);
+        waitFor("frames", () -> frames.getChildCount() == 3);
+        click(frames.getChildAt(2));
+        assertEquals("未获得头像框", latestToast());
+    }
+
     private static void clickTag(Activity a, String tag) {
         assertTrue(tag, clickText(a.findViewById(R.id.flexboxylayout), tag));
         idle();
@@ -330,6 +367,36 @@ public class ProfileJobsTest extends JobTest {
         pickSheetItem("加入黑名单", 0);
         waitFor("blocked", () -> db(s -> s.rel("black").has(1001, 1004)));
         assertTrue(db(s -> !s.rel("follow").has(1001, 1004)));
+    }
+
+    /** Job 15's rules: the follow button toggles with the server, and the counts follow on the next visit. */
+    @Test
+    public void followTogglesAndCountsFollow() {
+        loginAs(1001);
+        PersonHomeActivity home = personHome(1004);
+        assertEquals("0", text(home, R.id.tv_fensi_num));
+        for (String state : new String[]{"已互关", "关注", "已互关"}) {
+            click(home, R.id.tv_attention);
+            waitFor(state, () -> state.equals(text(home, R.id.tv_attention)));
+        }
+        PersonHomeActivity again = personHome(1004);
+        assertEquals("1", text(again, R.id.tv_fensi_num));
+        assertEquals("已互关", text(again, R.id.tv_attention));
+    }
+
+    /** Job 15's rules: blocking ends my follow, and the page then offers to unblock. */
+    @Test
+    public void blockingEndsFollowing() {
+        loginAs(1001);
+        PersonHomeActivity home = personHome(1003);
+        assertEquals("已关注", text(home, R.id.tv_attention));
+        click(home, R.id.title_more);
+        pickSheetItem("加入黑名单", 0);
+        waitFor("blocked", () -> db(s -> s.rel("black").has(1001, 1003) && !s.rel("follow").has(1001, 1003)));
+        PersonHomeActivity again = personHome(1003);
+        assertEquals("关注", text(again, R.id.tv_attention));
+        click(again, R.id.title_more);
+        assertEquals("移除黑名单", find(dialogView(), ListView.class).getAdapter().getItem(0));
     }
 
     /** Job 15: a shop account's page has the showcase tab and opens its Taobao link. */

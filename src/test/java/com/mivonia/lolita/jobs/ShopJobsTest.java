@@ -14,20 +14,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivonia.lolita.JobTest;
-import com.mivonia.lolita.R;
-import com.mivonia.lolita.api.URLConstans;
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mivonia.lolita.JobTest;
+import com.mivonia.lolita.R;
+import com.mivonia.lolita.api.URLConstans;
 import com.mivonia.lolita.mode.bean.IssuedSkirtBean;
 import com.mivonia.lolita.mode.bean.SkirtCreateOrderBean;
+import com.mivonia.lolita.ui.activity.ConfirmOrderActivity;
 import com.mivonia.lolita.ui.activity.IssuedActivity;
 import com.mivonia.lolita.ui.activity.MyOrderListActivity;
 import com.mivonia.lolita.ui.activity.OrderDetailActivity;
-import com.mivonia.lolita.ui.activity.PayFinalBalanceActivity;
-import com.mivonia.lolita.ui.activity.ConfirmOrderActivity;
 import com.mivonia.lolita.ui.activity.PayActivity;
+import com.mivonia.lolita.ui.activity.PayFinalBalanceActivity;
 import com.mivonia.lolita.ui.activity.SkirtDetailsActivityNew;
 import com.mivonia.lolita.ui.activity.StoreSearchResultActivity;
 import com.mivonia.lolita.ui.store.WebH5Activity;
@@ -45,7 +45,6 @@ import standin.server.OrderApi;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 53-59 (issue 17): browse, goods detail, Taobao, order, pay, balance, my orders. */
 public class ShopJobsTest extends JobTest {
@@ -64,12 +63,17 @@ public class ShopJobsTest extends JobTest {
         assertTrue(web.getStringExtra(WebH5Activity.URL).startsWith(URLConstans.HOMEGOODSDETAIL + "goods_id="));
     }
 
-    /** 54: the goods page opened as BaseActivtiy.startProductDetailActivity does shows the goods, price and coupon. */
+    /** 54: the goods page opened as BaseActivtiy.startProductDetailActivity does shows the goods, price and coupon, and counts the view. */
     @Test
     public void goodsDetailShowsPriceAndCoupon() {
         SkirtDetailsActivityNew a = openGoods(1);
         String text = screenText(a);
         assertTrue(text, text.contains("蔷薇物语 JSK 现货") && text.contains("￥458.00元") && text.contains("20.00元新人券优惠券"));
+        waitFor("view counted", () -> {
+            synchronized (server.store()) {
+                return server.store().table("goods").get(1).get("pv").getAsInt() == 861;
+            }
+        });
     }
 
     /** 55: "buy on Taobao" logs the link and hands it to the trade SDK. */
@@ -85,7 +89,7 @@ public class ShopJobsTest extends JobTest {
                 return server.store().table("tb_link_logs").count(r -> true) == 1;
             }
         });
-        assertEquals("淘宝交易不可用", ShadowToast.getTextOfLatestToast());
+        assertEquals("淘宝交易不可用", latestToast());
         assertEquals("https://shop.example/rose-garden/item/1", AlibcTrade.testLastUrl());
     }
 

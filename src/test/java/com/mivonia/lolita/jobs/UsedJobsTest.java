@@ -45,12 +45,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.Json;
 import standin.server.Store;
 
 /** Jobs 67-71 (issue 18): the second-hand market. Seed listings: 501, 502 for sale, 503 wanted (by 1001). */
+//@Config(qualifiers = "h1500dp") // a tall screen, so that a listing page and a list of big cards are laid out whole
 public class UsedJobsTest extends JobTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -61,9 +63,6 @@ public class UsedJobsTest extends JobTest {
         loginAs(1005);
         UsedActivity a = start(UsedActivity.class);
         tab(a, "出二手");
-        for (int k = 0; k < 20; k++) { idle(); try { Thread.sleep(100); } catch (Exception e) { } }
-        RecyclerView dbg = page(a, 1).findViewById(R.id.recyclerView);
-        System.out.println("DBG text=" + textOf(page(a, 1)) + " kids=" + dbg.getChildCount() + " n=" + dbg.getAdapter().getItemCount() + " h=" + dbg.getHeight() + " shown=" + dbg.isShown() + " cur=" + ((ViewPager) a.findViewById(R.id.viewPager)).getCurrentItem());
         waitFor("for sale", () -> textOf(page(a, 1)).contains("出 月光茶会 SK 米白") && textOf(page(a, 1)).contains("出 青柠水手服 S"));
         assertFalse(textOf(page(a, 1)).contains("求 晚钟 OP"));
         View row = item(page(a, 1), "出 月光茶会 SK 米白，只穿过一次，无瑕疵");

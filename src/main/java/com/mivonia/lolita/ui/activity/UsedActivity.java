@@ -88,9 +88,9 @@ public class UsedActivity extends BaseActivtiy {
                 break;
             case R.id.iv_search:
                 Intent intent = new Intent(this, UsedSearchActivity.class);
-                // Passes the current tab index plus one. For example, tab 0 gives 1 and tab 2
-                // gives 3.
-                intent.putExtra("TYPE",tablayout.getCurrentTab() + 1);
+                // Page i holds UsedFragment type i (1 出二手, 2 求购), the search screen's TYPE; page 0
+                // (剁手) gives 0, all listings.
+                intent.putExtra("TYPE",tablayout.getCurrentTab());
                 startActivity(intent);
                 break;
         }

@@ -313,11 +313,13 @@ public class NewCalendarBodyFragment extends BaseFragment {
         // refreshLayout is null until the views are bound, so a call before then does nothing.
         if (refreshLayout != null) {
             mOrder = SkirtNewCalendarActivity.mOrder;
-            // This resets the cursors to their initial values but does not clear mAllList, so a
-            // new page 0 is merged into the existing entries.
+            // This resets the cursors to their initial values and empties the list, so page 0 of
+            // the new order replaces the entries of the old one.
             mPage = 0;
             mUpPage = 1;
             mDownPage = 2;
+            mAllList.clear();
+            mNewCalendarBodyTitleAdapter.notifyDataSetChanged();
             initData();
 
         }
