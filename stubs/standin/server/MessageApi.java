@@ -27,7 +27,9 @@ public final class MessageApi {
 
     static List<JsonObject> noticesFor(Store s, long me, int type) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject n : s.table("notices").newestFirst()) {
+        List<JsonObject> all = s.table("notices").newestFirst();
+        all.sort(java.util.Comparator.comparing((JsonObject n) -> Json.s(n, "created_at")).reversed()); // newest by time, then by id
+        for (JsonObject n : all) {
             long to = Json.l(n, "to_user_id");
             if ((to == me || to == 0) && (type == 0 || Json.i(n, "type") == type)) out.add(n);
         }

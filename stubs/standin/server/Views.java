@@ -107,7 +107,7 @@ public final class Views {
         return null;
     }
 
-    /** {age, constellation 1..12 (1 = Aries)} from "yyyy-MM-dd"; zeros when unknown. */
+    /** {age, constellation 0..11 (0 = Aries: the app indexes SystemUtil.CONSTELLATION with it)} from "yyyy-MM-dd"; zeros when unknown. */
     static int[] ageAndConstellation(String birthday) {
         long secs = Store.epochSeconds(birthday);
         if (birthday == null || birthday.isEmpty() || secs == 0) return new int[]{0, 0};
@@ -119,7 +119,7 @@ public final class Views {
         int m = b.get(Calendar.MONTH) + 1, d = b.get(Calendar.DAY_OF_MONTH);
         int[] starts = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22}; // first day of the sign that begins in each month
         int sign = d >= starts[m - 1] ? m : m - 1;          // the sign that began in month `sign` (0 = December's)
-        int constellation = ((sign + 9) % 12) + 1;          // Aries (begins in March) = 1 ... Pisces = 12
+        int constellation = (sign + 9) % 12;                // Aries (begins in March) = 0 ... Pisces = 11
         return new int[]{Math.max(age, 0), constellation};
     }
 

@@ -69,7 +69,8 @@ public class MessageJobsTest extends JobTest {
         assertEquals(2, post.getIntExtra("post_id", 0));
         click(tab(tabs, 3));
         waitFor("notices", () -> textOf(msg).contains("小裙子 1.0 上线啦，欢迎反馈意见"));
-        assertTrue(textOf(msg).contains("你的帖子被选为精选，获得 10 积分"));
+        int newer = textOf(msg).indexOf("你的帖子被选为精选，获得 10 积分");
+        assertTrue(newer >= 0 && newer < textOf(msg).indexOf("小裙子 1.0 上线啦"));
         assertEquals("", badge(tabs, 3));
         assertTrue(db(s -> s.rel("notice_read").has(1001, 1) && s.rel("notice_read").has(1001, 4)
                 && !s.rel("notice_read").has(1001, 2)));
@@ -89,7 +90,8 @@ public class MessageJobsTest extends JobTest {
         assertTrue(db(s -> Json.s(s.table("messages").first(m -> Json.i(m, "type") == 1), "content").contains("/uploads/")));
         assertTrue(db(s -> s.table("messages").first(m -> Json.s(m, "content").equals("你好呀")) != null));
         RecyclerView list = chat.findViewById(R.id.recyclerView);
-        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.pb_item_progress).getVisibility());
+        waitFor("shown as sent", () -> list.getChildAt(1).findViewById(R.id.pb_item_progress).getVisibility() == View.GONE
+                && list.getChildAt(0).findViewById(R.id.pb_item_progress).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.riv_item_img).getVisibility());
 
         waitFor("her profile", () -> chat.findViewById(R.id.title_more).getVisibility() == View.VISIBLE);

@@ -196,6 +196,7 @@ public class ProfileJobsTest extends JobTest {
         }
         waitFor("picture tiles", () -> tiles(me, PersonHomeImgFragment.class) == 2 && tiles(me, PersonHomeLikeFragment.class) == 3);
         assertEquals("小栗子", text(mine, R.id.tv_name));
+        assertEquals("白羊座", text(mine, R.id.tv_xz));
         assertEquals("3", text(mine, R.id.tv_fensi_num));
         assertEquals("2", text(mine, R.id.tv_guanzhu_num));
         click(mine.findViewById(R.id.tv_fensi_num));
@@ -247,6 +248,7 @@ public class ProfileJobsTest extends JobTest {
         waitFor("frame saved", txk::isFinishing);
         returnResult(edit, req, txk);
         waitFor("frame shown", () -> "玫瑰藤蔓".equals(text(edit, R.id.tv_txk)));
+        assertEquals("上海市 上海市 徐汇区", text(edit, R.id.tv_address));
 
         // name, then bio
         click(edit, R.id.rl_name);
@@ -411,7 +413,7 @@ public class ProfileJobsTest extends JobTest {
         assertEquals("https://shop.example/rose-garden", view.getDataString());
     }
 
-    /** Job 16: another user's following list; unfollowing from a row changes the row and the server. */
+    /** Job 16: another user's following list; unfollowing from a row; the avatar opens that user's page. */
     @Test
     public void job16_followLists() {
         loginAs(1001);
@@ -427,6 +429,9 @@ public class ProfileJobsTest extends JobTest {
         click(shop.findViewById(R.id.tv_item_guanzhu));
         waitFor("unfollowed", () -> "+关注".equals(text(rows.getChildAt(0), R.id.tv_item_guanzhu)));
         assertTrue(db(s -> !s.rel("follow").has(1001, 1003)));
+        click(rows.getChildAt(0).findViewById(R.id.riv_item_head));
+        PersonHomeActivity shopPage = follow(list, PersonHomeActivity.class);
+        waitFor("their page", () -> "蔷薇庭院官方".equals(text(shopPage, R.id.tv_name)));
     }
 
     /** Job 17: my invite card shows my code and a QR code of the share link; sharing to WeChat. */

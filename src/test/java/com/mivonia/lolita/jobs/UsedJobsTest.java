@@ -29,6 +29,7 @@ import com.mivonia.lolita.ui.activity.IssuedSkirtBuyActivity;
 import com.mivonia.lolita.ui.activity.IssuedSkirtPriceActivity;
 import com.mivonia.lolita.ui.activity.MainActivity;
 import com.mivonia.lolita.ui.activity.SendCommentActivity;
+import com.mivonia.lolita.ui.activity.SkirtSearchResultActivity;
 import com.mivonia.lolita.ui.activity.UsedActivity;
 import com.mivonia.lolita.ui.activity.UsedDetailsActivity;
 import com.mivonia.lolita.ui.activity.UsedMyActivity;
@@ -52,7 +53,7 @@ import standin.server.Json;
 import standin.server.Store;
 
 /** Jobs 67-71 (issue 18): the second-hand market. Seed listings: 501, 502 for sale, 503 wanted (by 1001). */
-//@Config(qualifiers = "h1500dp") // a tall screen, so that a listing page and a list of big cards are laid out whole
+@Config(qualifiers = "h1500dp") // a tall screen, so that a listing page and a list of big cards are laid out whole
 public class UsedJobsTest extends JobTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -137,7 +138,7 @@ public class UsedJobsTest extends JobTest {
         assertEquals(null, shadowOf(d).getNextStartedActivity());
     }
 
-    /** 70: a sale post from the 出二手 tab: required fields are asked for in turn, then it is published with its picture. */
+    /** 70: a sale post from the 出二手 tab: required fields are asked for in turn, then it is published with a linked item and a picture. */
     @Test
     public void publishSalePost() throws IOException {
         loginAs(1001);
@@ -163,6 +164,15 @@ public class UsedJobsTest extends JobTest {
         sheetPick(0); // 全新
         click(p, R.id.rl_size);
         sheetPick(3); // M
+        click(p, R.id.rl_tk); // link a library item
+        SkirtSearchResultActivity pick = follow(p, SkirtSearchResultActivity.class);
+        EditText key = pick.findViewById(R.id.et_search);
+        key.setText("月光");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("items", () -> textOf(pick.findViewById(R.id.recyclerView)).contains("月光茶会 SK"));
+        item(pick.findViewById(R.id.recyclerView), "月光茶会 SK").performClick();
+        returnResult(pick, p);
+        assertTrue(textOf(p.findViewById(R.id.rv_skirt)).contains("月光茶会 SK"));
         PictureSelector.pendingResult.add(picture("jsk.png"));
         ((RecyclerView) p.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         idle();
@@ -176,6 +186,7 @@ public class UsedJobsTest extends JobTest {
         assertEquals("M", Json.s(u, "size"));
         assertEquals(1, Json.i(u, "condition"));
         assertEquals(1, Json.i(u, "freight"));
+        assertEquals(3, Json.l(u, "product_id"));
         assertEquals(1, Json.a(u, "images").size());
     }
 

@@ -385,6 +385,9 @@ public class IssuedActivity extends BaseActivtiy<IssuedPresenter> implements Iss
             case R.id.iv_person://添加人物
                 setIntentPerson();
                 break;
+            case R.id.rl_circle://添加圈子
+                setIntentCircle();
+                break;
             case R.id.rl_skirt:
                 // At most 9 skirts can be attached.
                 if (mSkirtList.size() >= 9) {

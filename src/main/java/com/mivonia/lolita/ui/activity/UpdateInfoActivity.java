@@ -284,8 +284,8 @@ public class UpdateInfoActivity extends BaseActivtiy<UpdateInfoPresenter> implem
         }
         tvBirthday.setText(userInfoBean.getMember_birthday());
 
-        // Each call appends to whatever text is already there. Calling this method again, for
-        // example after REFRESHDATA, adds the address a second time.
+        // Cleared first: this runs again after REFRESHDATA, and the parts below are appended.
+        tvAddress.setText("");
         if(!TextUtils.isEmpty(userInfoBean.getMember_province())) {
             tvAddress.append(userInfoBean.getMember_province() + " ");
         }

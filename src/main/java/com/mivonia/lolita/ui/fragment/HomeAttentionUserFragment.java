@@ -456,7 +456,7 @@ public class HomeAttentionUserFragment extends BaseFragment<HomeAttentionPresent
                 mRecommendUserAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     mPresenter.getFollowAdd((int) mUserLis.get(position).getUser().getMember_id());
                     // The follow is applied optimistically in the UI before any server response.
-                    mUserLis.get(position).setFavorite_num(mUserLis.get(position).getFollow_num() + 1);
+                    mUserLis.get(position).setFollow_num(mUserLis.get(position).getFollow_num() + 1);
                     mUserLis.get(position).setFollow_status(1);
                     mRecommendUserAdapter.notifyDataSetChanged();
                 });

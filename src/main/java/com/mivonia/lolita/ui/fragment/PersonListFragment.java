@@ -115,7 +115,7 @@ public class PersonListFragment extends BaseFragment<PersonListPresenter> implem
                         }
                     }
                     break;
-                case R.id.rl_item_header://头像
+                case R.id.riv_item_head://头像
                     startPersonHome(mList.get(position).getUser().getMember_nickname());
                     break;
             }
