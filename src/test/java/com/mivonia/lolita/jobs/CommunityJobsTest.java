@@ -18,12 +18,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mivonia.lolita.JobTest;
 import com.mivonia.lolita.R;
+import com.mivonia.lolita.app.App;
+import com.mivonia.lolita.mode.bean.InitBean;
 import com.mivonia.lolita.ui.activity.CommentActivity;
 import com.mivonia.lolita.ui.activity.ComplainListActivity;
 import com.mivonia.lolita.ui.activity.DetailsActivityNew;
@@ -91,7 +94,7 @@ public class CommunityJobsTest extends JobTest {
         assertTrue(textOf(card(users, "薄荷糖")).contains("粉丝数：1"));
         waitFor("the follow", () -> db(s -> s.rel("follow").has(1001, 1004)));
 
-        click(((SlidingTabLayout) att.findViewById(R.id.tablayout)).getTitleView(1));
+        click((View) ((SlidingTabLayout) att.findViewById(R.id.tablayout)).getTitleView(1).getParent());
         RecyclerView topics = page(att, 1).findViewById(R.id.recyclerView);
         waitFor("the topic feed", () -> topics.getAdapter().getItemCount() > 1);
         System.out.println("ROWS19t>>" + rows(topics));
@@ -102,7 +105,7 @@ public class CommunityJobsTest extends JobTest {
     public void job20_actOnPostFromList() {
         View home = communityTab(1001);
         RecyclerView feed = page(home, 1).findViewById(R.id.recyclerView);
-        waitFor("the recommended feed", () -> feed.getChildCount() > 1);
+        waitFor("the recommended feed", () -> feed.getAdapter().getItemCount() > 1);
         TextView like = feed.getChildAt(0).findViewById(R.id.tv_zan_num);
         assertEquals("1", like.getText().toString());
         click(like);
@@ -131,21 +134,21 @@ public class CommunityJobsTest extends JobTest {
     /** Job 21: a post's detail page shows the author, pictures, text, topic, circle, linked dress, vote card, comments and who liked. */
     @Test
     public void job21_postDetail() {
-        loginAs(1001);
+        launchedAs(1001);
         DetailsActivityNew d = start(DetailsActivityNew.class, new Intent().putExtra(DetailsActivityNew.POSTID, 1));
         waitFor("the comments", () -> screenText(d).contains("什么时候补货呀"));
         String text = screenText(d);
         System.out.println("DETAIL>>" + text);
         click(d.findViewById(R.id.tv_vote));
         waitFor("the vote", () -> textOf(d.findViewById(R.id.tv_use_tiket_num)).contains("2"));
-        click(((SlidingTabLayout) d.findViewById(R.id.tablayout)).getTitleView(1));
+        click((View) ((SlidingTabLayout) d.findViewById(R.id.tablayout)).getTitleView(1).getParent());
         waitFor("who liked", () -> screenText(d).contains("团子"));
     }
 
     /** Job 22: comment on a post with a picture from its detail page, then reply to a comment in its thread. */
     @Test
     public void job22_commentAndReply() throws Exception {
-        loginAs(1001);
+        launchedAs(1001);
         DetailsActivityNew d = start(DetailsActivityNew.class, new Intent().putExtra(DetailsActivityNew.POSTID, 2));
         waitFor("the post", () -> screenText(d).contains("茶会在哪里办的？"));
         click(d.findViewById(R.id.tv_send_comment));
@@ -189,7 +192,7 @@ public class CommunityJobsTest extends JobTest {
     /** Job 24: from my post's detail, apply for featured (REPO), then share its poster to WeChat. */
     @Test
     public void job24_applyFeaturedAndSharePoster() {
-        loginAs(1001);
+        launchedAs(1001);
         DetailsActivityNew d = start(DetailsActivityNew.class, new Intent().putExtra(DetailsActivityNew.POSTID, 2));
         waitFor("the post", () -> screenText(d).contains("周末茶会"));
         click(d.findViewById(R.id.title_more));
@@ -220,12 +223,23 @@ public class CommunityJobsTest extends JobTest {
 
     private View communityTab(long user) {
         SPUtils.getInstance().put("sp_yszc", true);
-        loginAs(user);
+        launchedAs(user);
         main = start(MainActivity.class);
         click(main.findViewById(R.id.ll_sq));
         View home = main.getSupportFragmentManager().findFragmentByTag("main_tab_community").getView();
         waitFor("community tabs", () -> textOf(home.findViewById(R.id.tablayout)).contains("关注"));
         return home;
+    }
+
+    /** Logged in, with the start-up config the launch screen keeps (App.mInitBean: is the user an admin). */
+    private void launchedAs(long user) {
+        String token = loginAs(user).getToken();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "/loapi/Init/index?token=" + token).build()).execute()) {
+            App.mInitBean = JSON.parseObject(r.body().string()).getObject("result", InitBean.class);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The view of page i of the ViewPager in this view. */

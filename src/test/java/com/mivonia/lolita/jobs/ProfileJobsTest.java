@@ -1,6 +1,7 @@
 package com.mivonia.lolita.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -225,15 +227,13 @@ public class ProfileJobsTest extends JobTest {
         waitFor("toast", () -> "已恢复默认背景".equals(latestToast()));
     }
 
-    /** Job 14: from my page I change frame, name, bio, gender, birthday, location, tags and avatar. */
+    /** Job 14: from the Me tab I change frame, name, bio, gender, birthday, location, tags and avatar. */
     @Test
     public void job14_editMyProfile() throws IOException {
         loginAs(1001);
         MainActivity main = start(MainActivity.class);
-        PersonHomeActivity home = personHome(1001);
-        assertEquals("编辑资料", text(home, R.id.tv_attention));
-        click(home, R.id.tv_attention);
-        UpdateInfoActivity edit = follow(home, UpdateInfoActivity.class);
+        click(mineTab(main).getView().findViewById(R.id.tv_update_info));
+        UpdateInfoActivity edit = follow(main, UpdateInfoActivity.class);
         waitFor("my info", () -> "小栗子".equals(text(edit, R.id.tv_name)));
         assertEquals("蕾丝花边", text(edit, R.id.tv_txk));
 
@@ -309,9 +309,9 @@ public class ProfileJobsTest extends JobTest {
         click(edit, R.id.riv_head);
         waitFor("avatar", () -> field(1001, "member_avatar").startsWith("/uploads/"));
 
-        db(s -> {
-            com.google.gson.JsonObject u = s.user(1001);
-            assertEquals(2, Json.l(u, "frame_id"));
+        JsonObject u = db(s -> s.user(1001).deepCopy());
+        assertEquals(2, Json.l(u, "frame_id"));
+        assertEquals(2, Json.l(u, "frame_id"));
             assertEquals("栗子酱", Json.s(u, "member_nickname"));
             assertEquals("周末一起喝茶吧", Json.s(u, "member_signature"));
             assertEquals(1, Json.i(u, "member_sex"));
@@ -334,7 +334,7 @@ public class ProfileJobsTest extends JobTest {
         field.setText("团子");
         click(name, R.id.title_save);
         waitFor("server's refusal", () -> "昵称已被使用".equals(latestToast()));
-        assertTrue(!name.isFinishing());
+        assertFalse(name.isFinishing());
         assertEquals("小栗子", field(1001, "member_nickname"));
 
         UpdateInfoTxkActivity txk = start(UpdateInfoTxkActivity.class);
@@ -349,7 +349,7 @@ public class ProfileJobsTest extends JobTest {
         idle();
     }
 
-    /** Job 15: on another user's page I follow them, open a chat and block them. */
+    /** Job 15: on another user's page I follow them and open a chat with them. */
     @Test
     public void job15_visitAnotherUsersPage() {
         loginAs(1001);
@@ -364,26 +364,22 @@ public class ProfileJobsTest extends JobTest {
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(ImChatActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(chat.getStringExtra(ImChatActivity.CHATINFO).contains("\"member_id\":1004"));
-
-        click(home, R.id.title_more);
-        pickSheetItem("加入黑名单", 0);
-        waitFor("blocked", () -> db(s -> s.rel("black").has(1001, 1004)));
-        assertTrue(db(s -> !s.rel("follow").has(1001, 1004)));
     }
 
-    /** Job 15's rules: the follow button toggles with the server, and the counts follow on the next visit. */
+    /** Job 15's rules: the follow button toggles with the server (unfollow, follow again), and the counts follow. */
     @Test
     public void followTogglesAndCountsFollow() {
         loginAs(1001);
-        PersonHomeActivity home = personHome(1004);
-        assertEquals("0", text(home, R.id.tv_fensi_num));
-        for (String state : new String[]{"已互关", "关注", "已互关"}) {
-            click(home, R.id.tv_attention);
-            waitFor(state, () -> state.equals(text(home, R.id.tv_attention)));
-        }
-        PersonHomeActivity again = personHome(1004);
-        assertEquals("1", text(again, R.id.tv_fensi_num));
-        assertEquals("已互关", text(again, R.id.tv_attention));
+        PersonHomeActivity home = personHome(1002);
+        assertEquals("1", text(home, R.id.tv_fensi_num));
+        click(home, R.id.tv_attention);
+        waitFor("unfollowed", () -> "关注".equals(text(home, R.id.tv_attention)));
+        PersonHomeActivity again = personHome(1002);
+        assertEquals("0", text(again, R.id.tv_fensi_num));
+        assertEquals("关注", text(again, R.id.tv_attention));
+        click(again, R.id.tv_attention);
+        waitFor("followed again", () -> "已互关".equals(text(again, R.id.tv_attention)));
+        assertTrue(db(s -> s.rel("follow").has(1001, 1002)));
     }
 
     /** Job 15's rules: blocking ends my follow, and the page then offers to unblock. */

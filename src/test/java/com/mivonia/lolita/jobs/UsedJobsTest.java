@@ -27,6 +27,7 @@ import com.mivonia.lolita.R;
 import com.mivonia.lolita.ui.activity.ImChatActivity;
 import com.mivonia.lolita.ui.activity.IssuedSkirtBuyActivity;
 import com.mivonia.lolita.ui.activity.IssuedSkirtPriceActivity;
+import com.mivonia.lolita.ui.activity.LoginActivity;
 import com.mivonia.lolita.ui.activity.MainActivity;
 import com.mivonia.lolita.ui.activity.SendCommentActivity;
 import com.mivonia.lolita.ui.activity.SkirtSearchResultActivity;
@@ -77,7 +78,7 @@ public class UsedJobsTest extends JobTest {
         assertEquals(503, next(UsedDetailsActivity.class).getIntExtra("ID", 0));
     }
 
-    /** 68: search from the 出二手 tab: a keyword finds the matching listing of that kind; another tab searches the wanted ones. */
+    /** 68: search from the 出二手 tab: a keyword finds the matching listing of that kind; another tab searches the wanted ones; favouring needs a login. */
     @Test
     public void searchListings() {
         UsedActivity a = start(UsedActivity.class);
@@ -95,6 +96,8 @@ public class UsedJobsTest extends JobTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         click(s, R.id.tv_buy);
         waitFor("wanted found", () -> textOf(list).contains("求 晚钟 OP 酒红 M"));
+        click(item(list, "求 晚钟 OP 酒红 M，原价收，成都可面交").findViewById(R.id.tv_item_like)); // logged out
+        next(LoginActivity.class);
         item(list, "求 晚钟 OP 酒红 M，原价收，成都可面交").performClick();
         assertEquals(503, next(UsedDetailsActivity.class).getIntExtra("ID", 0));
     }
