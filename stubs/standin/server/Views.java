@@ -239,7 +239,7 @@ public final class Views {
         long id = Json.l(prod, "id");
         return Json.obj("id", id, "brand_id", Json.l(prod, "brand_id"), "brand_name", brandName(s, prod),
                 "title", Json.s(prod, "name"), "image", s.url(Json.s(prod, "main_img")), "local_img", "",
-                "price", Json.s(prod, "price"), "origin_price", Json.s(prod, "price"), "price_word", "¥",
+                "price", Json.s(prod, "price"), "price_word", "¥",
                 "pv", String.valueOf(Json.l(prod, "pv")), "tag", Json.arr(tagsOf(prod)),
                 "all_remian_num", stockOfProduct(s, id));
     }
@@ -250,8 +250,13 @@ public final class Views {
         for (JsonElement e : Json.a(g, "skus")) stock += Json.i(e.getAsJsonObject(), "stock");
         return Json.obj("id", Json.l(g, "id"), "brand_id", Json.l(g, "brand_id"), "brand_name", brandName(s, g),
                 "title", Json.s(g, "title"), "image", s.url(Json.s(g, "image")), "local_img", "",
-                "price", Json.s(g, "price"), "origin_price", Json.s(g, "origin_price"), "price_word", "¥",
+                "price", Json.s(g, "price"), "origin_price", originPrice(g), "price_word", "¥",
                 "pv", String.valueOf(Json.l(g, "pv")), "tag", Json.arr(Json.strings(g, "tags")), "all_remian_num", stock);
+    }
+
+    /** The struck-through price the cards show after the price: only a real one (above the price), else none. */
+    static String originPrice(JsonObject g) {
+        return ShopApi.cents(Json.s(g, "origin_price")) > ShopApi.cents(Json.s(g, "price")) ? Json.s(g, "origin_price") : null;
     }
 
     private static List<String> tagsOf(JsonObject prod) {

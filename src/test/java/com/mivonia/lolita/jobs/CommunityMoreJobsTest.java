@@ -39,8 +39,8 @@ public class CommunityMoreJobsTest extends JobTest {
         assertTrue(textOf(hot).startsWith("今日穿搭\n3人参与\n已关注\n茶会返图\n2人参与\n已关注\nJK日常\n1人参与\n十 关注"));
         TextView followJk = hot.getChildAt(2).findViewById(R.id.tv_attention);
         click(followJk);
-        waitFor("topic followed", () -> db(s -> s.rel("topic_follow").has(1001, 3)));
-        assertEquals("已关注", followJk.getText().toString());
+        waitFor("topic followed", () -> textOf(square).contains("JK日常\n1人参与\n已关注"));
+        assertTrue(db(s -> s.rel("topic_follow").has(1001, 3)));
 
         click(hot.getChildAt(0));
         TopicDetailPostListActivity topic = follow(main, TopicDetailPostListActivity.class);

@@ -311,15 +311,12 @@ public class ProfileJobsTest extends JobTest {
 
         JsonObject u = db(s -> s.user(1001).deepCopy());
         assertEquals(2, Json.l(u, "frame_id"));
-        assertEquals(2, Json.l(u, "frame_id"));
-            assertEquals("栗子酱", Json.s(u, "member_nickname"));
-            assertEquals("周末一起喝茶吧", Json.s(u, "member_signature"));
-            assertEquals(1, Json.i(u, "member_sex"));
-            assertEquals("2000-04-12", Json.s(u, "member_birthday"));
-            assertEquals("四川省/成都市/武侯区", Json.s(u, "member_province") + "/" + Json.s(u, "member_city") + "/" + Json.s(u, "member_area"));
-            assertEquals("哥特,摄影", Json.s(u, "member_tags"));
-            return null;
-        });
+        assertEquals("栗子酱", Json.s(u, "member_nickname"));
+        assertEquals("周末一起喝茶吧", Json.s(u, "member_signature"));
+        assertEquals(1, Json.i(u, "member_sex"));
+        assertEquals("2000-04-12", Json.s(u, "member_birthday"));
+        assertEquals("四川省/成都市/武侯区", Json.s(u, "member_province") + "/" + Json.s(u, "member_city") + "/" + Json.s(u, "member_area"));
+        assertEquals("哥特,摄影", Json.s(u, "member_tags"));
     }
 
     /** Job 14's rules: a too-short or taken nickname is refused and the screen stays; a locked frame can't be picked. */

@@ -3,6 +3,7 @@ package com.mivonia.lolita.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mivonia.lolita.JobTest;
 import com.mivonia.lolita.R;
+import com.mivonia.lolita.mode.bean.EventBusSecondHandBuyingBean;
 import com.mivonia.lolita.ui.activity.ImChatActivity;
 import com.mivonia.lolita.ui.activity.IssuedSkirtBuyActivity;
 import com.mivonia.lolita.ui.activity.IssuedSkirtPriceActivity;
@@ -43,6 +45,7 @@ import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -54,7 +57,7 @@ import standin.server.Json;
 import standin.server.Store;
 
 /** Jobs 67-71 (issue 18): the second-hand market. Seed listings: 501, 502 for sale, 503 wanted (by 1001). */
-@Config(qualifiers = "h1500dp") // a tall screen, so that a listing page and a list of big cards are laid out whole
+@Config(qualifiers = "h1500dp") // a tall screen, so that lists of big cards are laid out whole
 public class UsedJobsTest extends JobTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -68,7 +71,7 @@ public class UsedJobsTest extends JobTest {
         waitFor("for sale", () -> textOf(page(a, 1)).contains("出 月光茶会 SK 米白") && textOf(page(a, 1)).contains("出 青柠水手服 S"));
         assertFalse(textOf(page(a, 1)).contains("求 晚钟 OP"));
         View row = item(page(a, 1), "出 月光茶会 SK 米白，只穿过一次，无瑕疵");
-        row.findViewById(R.id.tv_item_like).performClick();
+        click(row.findViewById(R.id.tv_item_like));
         waitFor("favourite", () -> db(s -> s.rel("used_favorite").has(1005, 501)));
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_item_like)).getText().toString());
         tab(a, "求购");
@@ -138,7 +141,7 @@ public class UsedJobsTest extends JobTest {
         waitFor("listing", () -> screenText(d).contains("原价收，成都可面交"));
         click(d, R.id.tv_operate);
         assertEquals("清醒一点 不要自己跟自己聊天", toast());
-        assertEquals(null, shadowOf(d).getNextStartedActivity());
+        assertNull(shadowOf(d).getNextStartedActivity());
     }
 
     /** 70: a sale post from the 出二手 tab: required fields are asked for in turn, then it is published with a linked item and a picture. */
@@ -208,7 +211,8 @@ public class UsedJobsTest extends JobTest {
         returnResult(price, p);
         click(p, R.id.tv_send);
         waitFor("published", p::isFinishing);
-        next(MainActivity.class);
+        next(MainActivity.class); // with HomeFragment told to show its 二手 tab (a sticky event, taken back here)
+        assertNotNull(EventBus.getDefault().removeStickyEvent(EventBusSecondHandBuyingBean.class));
         JsonObject u = db(s -> s.table("used").first(x -> Json.s(x, "content").equals("收 晚钟 OP")));
         assertEquals(2, Json.i(u, "kind"));
         assertEquals("500.00", Json.s(u, "price"));

@@ -150,10 +150,10 @@ public class MyCouponListFragment extends BaseFragment<MyCouponListPresenter> im
                     mAdapter.setmUiType(3);
                     break;
                 case "已使用":
-                    mAdapter.setmUiType(4);
+                    mAdapter.setmUiType(5);
                     break;
                 case "已失效":
-                    mAdapter.setmUiType(5);
+                    mAdapter.setmUiType(4);
                     break;
                 default:
                     break;
@@ -164,10 +164,10 @@ public class MyCouponListFragment extends BaseFragment<MyCouponListPresenter> im
                     mAdapter.setmUiType(3);
                     break;
                 case "已使用":
-                    mAdapter.setmUiType(4);
+                    mAdapter.setmUiType(5);
                     break;
                 case "已失效":
-                    mAdapter.setmUiType(5);
+                    mAdapter.setmUiType(4);
                     break;
                 default:
                     break;

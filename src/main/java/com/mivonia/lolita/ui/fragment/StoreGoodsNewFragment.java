@@ -187,10 +187,10 @@ public class StoreGoodsNewFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        ServerApi.getStoreHomeGoods(1, 
-                "goods_click",
-                "", 0,
-                0,
+        ServerApi.getStoreHomeGoods(mCateId,
+                mSortKey,
+                mKeyword, mBId,
+                mSortOrder,
                 mPage)
                 .compose(bindToLife())
                 .subscribe(new Observer<HttpResponse<StoreGoodsNewBean>>() {
