@@ -44,6 +44,7 @@ public class CommunityMoreJobsTest extends JobTest {
 
         click(hot.getChildAt(0));
         TopicDetailPostListActivity topic = follow(main, TopicDetailPostListActivity.class);
+        waitFor("the topic header", () -> screenText(topic).contains("人参与")); idle(); System.out.println("TOPIC0>>" + screenText(topic));
         waitFor("the topic's posts", () -> screenText(topic).contains("晚钟 OP 的丝绒质感太好了"));
         System.out.println("TOPIC>>" + screenText(topic));
         click(topic.findViewById(R.id.tv_attention));

@@ -25,7 +25,7 @@ import org.junit.Test;
 /** Issue 16: jobs 44-51, intelligence (情报) and tools. */
 public class IntelJobsTest extends JobTest {
 
-    /** 44: the 情报 tab: today's cards; range JK; the date picker opens a JK day; the recommend filter by price. */
+    /** 44: the 情报 tab: today's cards; recommendations by price; range JK; the date picker opens a JK day. */
     @Test
     public void intelligenceTabDateAndFilters() {
         loginAs(1005);
@@ -35,6 +35,19 @@ public class IntelJobsTest extends JobTest {
         View root = tab.requireView();
         waitFor("today's cards", () -> textOf(root).contains("1/4\n蔷薇庭院\n蔷薇物语 JSK"));
 
+        click(root.findViewById(R.id.tv_recommend));
+        waitFor("recommendations", () -> textOf(root).contains("月光茶会 SK"));
+        click(root.findViewById(R.id.tv_select_tag));
+        View filter = dialog(tab, "tag_dialog_condition");
+        click(item(filter.findViewById(R.id.rv_prices), "400元以上"));
+        waitFor("count", () -> textOf(filter).contains("共筛选到2条情报信息"));
+        click(filter.findViewById(R.id.tv_ensure));
+        waitFor("all seen", () -> find(root, "试试") != null);
+        click(find(root, "试试"));
+        waitFor("over 400", () -> textOf(root).contains("晚钟 OP"));
+        assertFalse(textOf(root).contains("月光茶会 SK"));
+
+        click(root.findViewById(R.id.tv_data));
         click(root.findViewById(R.id.tv_all));
         View range = dialog(tab, "tag_dialog_range");
         click(range.findViewById(R.id.tv_jk));
@@ -52,18 +65,6 @@ public class IntelJobsTest extends JobTest {
         }
         click(item(dates, String.valueOf(day.get(Calendar.DAY_OF_MONTH))));
         waitFor("that day's card", () -> textOf(root).contains("1/1\n青柠学院\n青柠水手服"));
-
-        click(root.findViewById(R.id.tv_recommend));
-        click(root.findViewById(R.id.tv_all)); // back to all ranges, now for the recommendations
-        View range2 = dialog(tab, "tag_dialog_range");
-        click(range2.findViewById(R.id.tv_all));
-        click(range2.findViewById(R.id.tv_ensure));
-        click(root.findViewById(R.id.tv_select_tag));
-        View filter = dialog(tab, "tag_dialog_condition");
-        click(item(filter.findViewById(R.id.rv_prices), "400元以上"));
-        waitFor("count", () -> textOf(filter).contains("共筛选到2条情报信息"));
-        click(filter.findViewById(R.id.tv_ensure));
-        System.out.println("SCREEN:\n" + textOf(root));
     }
 
     // ---------------------------------------------------------------- helpers
