@@ -45,7 +45,7 @@ public final class AccountApi {
         r.on("/loapi/users/realAuth", AccountApi::realAuth);
         r.on("/loapi/users/getUserInvite", AccountApi::myInvite);
         r.on("/loapi/users/updUserBackground", AccountApi::updateBackground);
-        r.on("/loapi/users/checkUserRole", q -> Json.obj("status", q.viewer() == null ? 0 : Json.i(q.viewer(), "send_post_role")));
+        r.on("/loapi/users/checkUserRole", AccountApi::answerStatus);
     }
 
     // ---------------------------------------------------------------- start-up
@@ -280,6 +280,12 @@ public final class AccountApi {
             if (u == null) throw ApiError.notFound("用户不存在");
         } else u = q.me();
         return Views.user(s, u, viewer);
+    }
+
+    /** UserAnswerBean: the viewer's send_post_role (0 not answered, 1 passed, 2 refused, 3 under review: the app toasts the message). */
+    static Object answerStatus(Req q) {
+        int role = q.viewer() == null ? 0 : Json.i(q.viewer(), "send_post_role");
+        return Reply.ok(role == 3 ? "问卷正在审核中，请耐心等待" : "操作成功", Json.obj("status", role));
     }
 
     /** AreasBean / AreasNewBean: {"area_list": [{area_id, area_name, child: [...]}]}. */

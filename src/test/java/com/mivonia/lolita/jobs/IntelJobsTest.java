@@ -4,23 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivonia.lolita.JobTest;
 import com.mivonia.lolita.R;
 import com.mivonia.lolita.ui.activity.MainActivity;
+import com.mivonia.lolita.ui.dialog.IntelligenceSharePostDialog;
+import com.mivonia.lolita.view.swipecard.ReItemTouchHelper;
 
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.function.Function;
 
 import org.junit.Test;
+
+import standin.server.Store;
 
 /** Issue 16: jobs 44-51, intelligence (情报) and tools. */
 public class IntelJobsTest extends JobTest {
@@ -36,7 +44,7 @@ public class IntelJobsTest extends JobTest {
         waitFor("today's cards", () -> textOf(root).contains("1/4\n蔷薇庭院\n蔷薇物语 JSK"));
 
         click(root.findViewById(R.id.tv_recommend));
-        waitFor("recommendations", () -> textOf(root).contains("月光茶会 SK"));
+        waitFor("recommendations", () -> textOf(root).contains("青柠水手服"));
         click(root.findViewById(R.id.tv_select_tag));
         View filter = dialog(tab, "tag_dialog_condition");
         click(item(filter.findViewById(R.id.rv_prices), "400元以上"));
@@ -45,7 +53,7 @@ public class IntelJobsTest extends JobTest {
         waitFor("all seen", () -> find(root, "试试") != null);
         click(find(root, "试试"));
         waitFor("over 400", () -> textOf(root).contains("晚钟 OP"));
-        assertFalse(textOf(root).contains("月光茶会 SK"));
+        assertFalse(textOf(root).contains("青柠水手服"));
 
         click(root.findViewById(R.id.tv_data));
         click(root.findViewById(R.id.tv_all));
@@ -67,7 +75,58 @@ public class IntelJobsTest extends JobTest {
         waitFor("that day's card", () -> textOf(root).contains("1/1\n青柠学院\n青柠水手服"));
     }
 
+    /** 47: today's cards liked or not with the card buttons; the day's result card and its poster; a swipe back to the day before. */
+    @Test
+    public void dailyCardsSwipedToResult() {
+        loginAs(1005);
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.ll_qb));
+        View root = main.getSupportFragmentManager().findFragmentByTag("main_tab_intelligence").requireView();
+        RecyclerView cards = root.findViewById(R.id.recyclerView);
+        waitFor("today's cards", () -> textOf(root).contains("1/4"));
+        int[] ids = {1, 3, 4, 6};
+        for (int i = 0; i < 4; i++) {
+            String rel = i % 2 == 0 ? "product_like" : "product_dislike";
+            swipe(cards, i % 2 == 0 ? R.id.tv_like : R.id.tv_dislike);
+            int id = ids[i]; // the last card's answer and the result are sent together: wait for each answer
+            waitFor(rel + " " + id, () -> db(s -> s.rel(rel).has(1005, id)));
+        }
+        waitFor("result card", () -> textOf(root).contains("当日种草 2 条"));
+        assertTrue(textOf(root).contains("当日情报总计 4 条"));
+        click(find(root, "分享海报"));
+        DialogFragment poster = (DialogFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IntelligenceSharePostDialog).findFirst().get();
+        has(poster.getDialog().getWindow().getDecorView(), "情报处理数量超过了100%的美少女\n当日情报总计 4 条\n当日种草 2 条");
+        poster.dismiss();
+        swipeOut(cards, ItemTouchHelper.RIGHT);
+        waitFor("the day before", () -> textOf(root).contains("1/1\n蔷薇庭院\n晚钟 OP"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Taps a button of the top card; the card flies out (300 ms). */
+    private static void swipe(RecyclerView cards, int button) {
+        click(cards.findViewHolderForAdapterPosition(0).itemView.findViewById(button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    /** Throws the top card out as the card buttons do. */
+    private static void swipeOut(RecyclerView cards, int direction) {
+        for (int i = 0; i < cards.getItemDecorationCount(); i++) {
+            if (cards.getItemDecorationAt(i) instanceof ReItemTouchHelper) ((ReItemTouchHelper) cards.getItemDecorationAt(i)).swipeManually(direction);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    private static <T> T db(Function<Store, T> read) {
+        synchronized (server.store()) {
+            return read.apply(server.store());
+        }
+    }
+
+    private static void has(View v, String text) {
+        assertTrue("no \"" + text + "\" in " + textOf(v), textOf(v).contains(text));
+    }
 
     private static void click(View v) {
         v.performClick();

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SPUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.mivonia.lolita.JobTest;
 import com.mivonia.lolita.R;
 import com.mivonia.lolita.api.URLConstans;
@@ -34,6 +35,7 @@ import com.mivonia.lolita.ui.activity.SendCommentActivityNew;
 import com.mivonia.lolita.ui.activity.SettingOrderActivity;
 import com.mivonia.lolita.ui.activity.ShippingAddressListActivity;
 import com.mivonia.lolita.ui.activity.SingleProductDetailActivity;
+import com.mivonia.lolita.ui.activity.SkirtCommentDetailActivity;
 import com.mivonia.lolita.ui.activity.SkirtDetailsActivityNew;
 import com.mivonia.lolita.ui.adapter.MyFragmentPagerAdapter;
 import com.mivonia.lolita.ui.fragment.StoreGoodsNewFragment;
@@ -44,6 +46,7 @@ import com.gzsll.jsbridge.WVJBWebView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -70,23 +73,17 @@ public class ShopMoreJobsTest extends JobTest {
         Fragment store = main.getSupportFragmentManager().findFragmentByTag("main_tab_store");
         StoreNativeNewFragment home = (StoreNativeNewFragment) store.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof StoreNativeNewFragment).findFirst().get();
-        try { waitFor("three category grids", () -> grids(home).size() == 3 && grids(home).stream().allMatch(f -> list(f).getChildCount() > 0)); } finally {
-            System.out.println("DBG grids=" + grids(home).size() + " " + grids(home).stream().map(f -> f.getView() == null ? "noview" : list(f).getChildCount() + "/" + list(f).getAdapter().getItemCount() + " h=" + list(f).getHeight()).collect(java.util.stream.Collectors.toList()) + "\n" + textOf(home.getView()));
-        }
-        assertTrue(textOf(home.getView()), textOf(home.getView()).contains("蔷薇庭院上新"));
-        String all = textOf(grids(home).get(0).getView()), lolita = textOf(grids(home).get(1).getView());
-        System.out.println("ALL>>" + all + "\nLOLITA>>" + lolita);
-        assertTrue(all, all.contains("¥189.00\n青柠水手服"));
-        assertTrue(lolita, !lolita.contains("青柠水手服"));
-
+        waitFor("the first category's grid", () -> grids(home).size() == 3 && list(grids(home).get(0)).getChildCount() > 0);
+        String text = textOf(home.getView());
+        assertTrue(text, text.contains("蔷薇庭院上新") && text.contains("推荐\n洛丽塔\nJK制服") && text.contains("¥189.00\n青柠水手服"));
+        click((View) ((SlidingTabLayout) home.getView().findViewById(R.id.tablayout)).getTitleView(1).getParent());
+        waitFor("the lolita grid", () -> list(grids(home).get(1)).getChildCount() > 0);
+        String lolita = textOf(grids(home).get(1).getView());
+        assertTrue(lolita, lolita.startsWith("¥398.00\n红茶与玫瑰 JSK") && !lolita.contains("青柠水手服"));
         click(list(grids(home).get(1)).getChildAt(0));
-        Intent goods = shadowOf(main).getNextStartedActivity();
-        assertEquals(SingleProductDetailActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals(5, goods.getIntExtra("bundle_library_id", 0));
+        assertEquals(4, next(main, SingleProductDetailActivity.class).getIntExtra("bundle_library_id", 0));
         click(findText(home.getView().findViewById(R.id.rv_content), "更多"));
-        Intent more = shadowOf(main).getNextStartedActivity();
-        assertEquals(RecommendProductListActivity.class.getName(), more.getComponent().getClassName());
-        assertEquals(1, more.getIntExtra(RecommendProductListActivity.BUNDLE_ID, 0));
+        assertEquals(1, next(main, RecommendProductListActivity.class).getIntExtra(RecommendProductListActivity.BUNDLE_ID, 0));
     }
 
     /** 60: my coupons from the order settings: the unused one under 未使用, the lapsed one under 已失效. */
@@ -108,6 +105,7 @@ public class ShopMoreJobsTest extends JobTest {
 
     /** 61: from the order settings, add an address, edit it and delete it; the list follows the server. */
     @Test
+    @Config(qualifiers = "h1000dp")
     public void manageShippingAddresses() {
         loginAs(1001);
         SettingOrderActivity settings = start(SettingOrderActivity.class);
@@ -120,9 +118,7 @@ public class ShopMoreJobsTest extends JobTest {
         fillAddress(add, "王小桃", "13900000009", "望京街 9 号");
         waitFor("saved", add::isFinishing);
         assertEquals("添加成功", latestToast());
-        try { waitFor("new address listed", () -> screenText(list).contains("北京市 北京市 望京街 9 号")); } finally {
-            System.out.println("DBG addr " + db(st -> st.table("addresses").all().toString()) + "\n" + screenText(list) + " rv=" + ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        }
+        waitFor("new address listed", () -> screenText(list).contains("北京市 北京市 望京街 9 号"));
 
         click(rowOf(list, "王小桃").findViewById(R.id.tv_edit));
         AddUpdateShippingAddressActivity edit = follow(list, AddUpdateShippingAddressActivity.class);
@@ -160,13 +156,16 @@ public class ShopMoreJobsTest extends JobTest {
     @Test
     public void readAndWriteReviews() throws Exception {
         loginAs(1001);
-        SkirtDetailsActivityNew d = start(SkirtDetailsActivityNew.class, new Intent().putExtra("ID", 1));
-        waitFor("goods shown", () -> textOf(d.findViewById(R.id.tv_product_name)).length() > 0);
+        SkirtDetailsActivityNew d = openGoods();
         click(d.findViewById(R.id.tv_comment_sort));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_time));
         View reviews = d.findViewById(R.id.ll_comment);
         waitFor("reviews", () -> textOf(reviews).contains("腰围可调"));
-        assertTrue(textOf(reviews), textOf(reviews).contains("大家都在说（2）") && textOf(reviews).contains("蕾丝很精致"));
+        assertTrue(textOf(reviews), textOf(reviews).contains("大家都在说（2）") && textOf(reviews).contains("蕾丝很精致") && textOf(reviews).contains("谢谢喜欢～"));
+        RecyclerView rv = d.findViewById(R.id.rv_comment);
+        click(rowWith(rv, "蕾丝很精致").findViewById(R.id.ll_item_reply));
+        SkirtCommentDetailActivity thread = follow(d, SkirtCommentDetailActivity.class);
+        waitFor("the thread", () -> screenText(thread).contains("谢谢喜欢～"));
 
         click(d.findViewById(R.id.tv_replay));
         Intent ask = shadowOf(d).peekNextStartedActivity();
@@ -180,7 +179,6 @@ public class ShopMoreJobsTest extends JobTest {
                 && Json.l(c, "goods_id") == 1 && Json.s(c, "images").contains("uploads")) != null));
         shadowOf(d).receiveResult(ask, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
         idle();
-        RecyclerView rv = d.findViewById(R.id.rv_comment);
         assertTrue(textOf(rv.getChildAt(0)), textOf(rv.getChildAt(0)).contains("裙摆很蓬，推荐"));
     }
 
@@ -195,12 +193,10 @@ public class ShopMoreJobsTest extends JobTest {
         RecyclerView first = groups.getChildAt(0).findViewById(R.id.recyclerView);
         assertTrue(textOf(first), textOf(first).contains("格纹百褶裙"));
         click(first.getChildAt(0));
-        Intent goods = shadowOf(a).getNextStartedActivity();
-        assertEquals(SkirtDetailsActivityNew.class.getName(), goods.getComponent().getClassName());
-        assertEquals(4, goods.getIntExtra("ID", 0));
+        assertEquals(4, next(a, SkirtDetailsActivityNew.class).getIntExtra("ID", 0));
     }
 
-    /** 64: a recommended list (as the shop tab's "more" opens it) shows its goods; goods and brand open. */
+    /** 64: a recommended list (as the shop tab's "more" opens it) shows its goods at their prices; a goods opens. */
     @Test
     public void recommendedGoodsList() {
         RecommendProductListActivity a = start(RecommendProductListActivity.class, new Intent().putExtra("bundle_id", 2));
@@ -209,9 +205,7 @@ public class ShopMoreJobsTest extends JobTest {
         String text = screenText(a);
         assertTrue(text, text.contains("青柠水手服 套装") && text.contains("¥129.00\n格纹百褶裙"));
         click(rv.getChildAt(0));
-        Intent goods = shadowOf(a).getNextStartedActivity();
-        assertEquals(SkirtDetailsActivityNew.class.getName(), goods.getComponent().getClassName());
-        assertEquals(3, goods.getIntExtra("ID", 0));
+        assertEquals(3, next(a, SkirtDetailsActivityNew.class).getIntExtra("ID", 0));
     }
 
     /** 65: a web page gets the login through "ToWeb" once loaded; its "ToApp" messages set the title and open goods. */
@@ -222,13 +216,11 @@ public class ShopMoreJobsTest extends JobTest {
         WVJBWebView view = findView(web.getWindow().getDecorView(), WVJBWebView.class);
         shadowOf(view).getWebViewClient().onPageFinished(view, URLConstans.STOREURL + "/activity/selected");
         String toWeb = shadowOf(view).getLastEvaluatedJavascript();
-        assertTrue(toWeb, toWeb.contains("ToWeb") && toWeb.contains("seed-token-1001"));
+        assertTrue(toWeb, toWeb.contains("ToWeb") && toWeb.contains(App.mUserBean.getToken()));
         pageSays(view, "{\"type\":\"notification\",\"param\":{\"route\":\"title\",\"msg\":\"甄选活动\"}}");
         assertEquals("甄选活动", textOf(web.findViewById(R.id.title_info)).trim());
         pageSays(view, "{\"type\":\"skip\",\"param\":{\"route\":\"inventory\",\"inventory_id\":\"2\"}}");
-        Intent goods = shadowOf(web).getNextStartedActivity();
-        assertEquals(SkirtDetailsActivityNew.class.getName(), goods.getComponent().getClassName());
-        assertEquals(2, goods.getIntExtra("ID", 0));
+        assertEquals(2, next(web, SkirtDetailsActivityNew.class).getIntExtra("ID", 0));
     }
 
     /** 66: a man without the posting role is sent to the questionnaire; once it is passed, commenting opens. */
@@ -236,8 +228,7 @@ public class ShopMoreJobsTest extends JobTest {
     public void questionnaireUnlocksComments() {
         setRole(1005, 0);
         loginAs(1005);
-        SkirtDetailsActivityNew d = start(SkirtDetailsActivityNew.class, new Intent().putExtra("ID", 1));
-        waitFor("goods shown", () -> textOf(d.findViewById(R.id.tv_product_name)).length() > 0);
+        SkirtDetailsActivityNew d = openGoods();
         click(d.findViewById(R.id.tv_replay));
         WebH5Activity quiz = follow(d, WebH5Activity.class);
         assertEquals(URLConstans.ANSWER_MAN, quiz.getIntent().getStringExtra(WebH5Activity.URL));
@@ -247,10 +238,35 @@ public class ShopMoreJobsTest extends JobTest {
         assertEquals(1, App.mUserBean.getSend_post_role());
         assertTrue(SPUtils.getInstance().getString("sp_user").contains("\"send_post_role\":1"));
         click(d.findViewById(R.id.tv_replay));
-        assertEquals(SendCommentActivityNew.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        next(d, SendCommentActivityNew.class);
+    }
+
+    /** 66 rule: when the questionnaire is under review, coming back from it shows the server's word. */
+    @Test
+    public void questionnaireUnderReview() {
+        setRole(1005, 0);
+        loginAs(1005);
+        WebH5Activity quiz = start(WebH5Activity.class, new Intent().putExtra(WebH5Activity.URL, URLConstans.ANSWER_MAN)
+                .putExtra(WebH5Activity.BUNDLE_USER_ANSWER, WebH5Activity.BUNDLE_ANSWER_POST));
+        setRole(1005, 3);
+        pageSays(findView(quiz.getWindow().getDecorView(), WVJBWebView.class), "{\"type\":\"skip\",\"param\":{\"route\":\"backreload\"}}");
+        waitFor("role checked", quiz::isFinishing);
+        assertEquals("问卷正在审核中，请耐心等待", latestToast());
     }
 
     // ---------------------------------------------------------------- helpers
+
+    private SkirtDetailsActivityNew openGoods() {
+        SkirtDetailsActivityNew d = start(SkirtDetailsActivityNew.class, new Intent().putExtra("ID", 1));
+        waitFor("goods shown", () -> textOf(d.findViewById(R.id.tv_product_name)).length() > 0);
+        return d;
+    }
+
+    private static Intent next(Activity from, Class<?> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return i;
+    }
 
     /** The page sends a "ToApp" message through the bridge's JavaScript interface. */
     private static void pageSays(WVJBWebView view, String data) {
@@ -270,7 +286,10 @@ public class ShopMoreJobsTest extends JobTest {
 
     /** The address row showing this text (null if none). */
     private static View rowOf(Activity a, String text) {
-        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        return rowWith(a.findViewById(R.id.recyclerView), text);
+    }
+
+    private static View rowWith(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getChildCount(); i++) if (textOf(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
         return null;
     }
