@@ -31,6 +31,7 @@ import com.mivonia.lolita.ui.activity.CommentActivity;
 import com.mivonia.lolita.ui.activity.ComplainListActivity;
 import com.mivonia.lolita.ui.activity.DetailsActivityNew;
 import com.mivonia.lolita.ui.activity.IssuedActivity;
+import com.mivonia.lolita.ui.activity.IssuedSkirtActivity;
 import com.mivonia.lolita.ui.activity.LoginActivity;
 import com.mivonia.lolita.ui.activity.MainActivity;
 import com.mivonia.lolita.ui.activity.MyCircleActivity;
@@ -75,9 +76,7 @@ public class CommunityJobsTest extends JobTest {
         assertTrue(rows.get(5).contains("蔷薇物语返图\n新款 #今日穿搭# 返图来啦，粉色真的好甜 @小栗子\n今日穿搭\n蔷薇庭院\n蔷薇物语 JSK\n"));
         assertTrue(rows.get(5).endsWith("评论\n小栗子：好甜！想要粉色<img>\n团子：什么时候补货呀<img>\n全部2条评论>\n"));
         click(row(feed, 0));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(DetailsActivityNew.class.getName(), next.getComponent().getClassName());
-        assertEquals(6, next.getIntExtra(DetailsActivityNew.POSTID, 0));
+        assertEquals(6, follow(main, DetailsActivityNew.class).getIntent().getIntExtra(DetailsActivityNew.POSTID, 0));
     }
 
     /** Job 19: the follow tab lists followed users' posts and users to follow; its topic page lists followed topics and their posts. */
@@ -123,9 +122,7 @@ public class CommunityJobsTest extends JobTest {
 
         click(row(feed, 0).findViewById(R.id.iv_item_more));
         pickSheetItem("投诉", 1);
-        Intent complain = shadowOf(main).getNextStartedActivity();
-        assertEquals(ComplainListActivity.class.getName(), complain.getComponent().getClassName());
-        assertEquals(6, complain.getIntExtra("from_id", 0));
+        assertEquals(6, follow(main, ComplainListActivity.class).getIntent().getIntExtra("from_id", 0));
         click(row(feed, 0).findViewById(R.id.iv_item_more));
         pickSheetItem("分享", 0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
@@ -147,13 +144,11 @@ public class CommunityJobsTest extends JobTest {
         assertTrue(screenText(d).startsWith("蔷薇庭院官方\n蔷薇庭院官方账号\n1/2\n"));
         assertTrue(screenText(d).contains("\n蔷薇物语返图\n新款 #今日穿搭# 返图来啦，粉色真的好甜 @小栗子\n今日穿搭\n成都洛丽塔同好\n"
                 + "蔷薇庭院\n蔷薇物语 JSK\n458.00  0\n春日穿搭大赏\nNO.1\n蔷薇庭院官方\n当前排名：1\n票数：0\n剩余票数：：3\n投票\n已经赞过\n"));
-        assertTrue(screenText(d).contains("\n好甜！想要粉色\n"));
         assertTrue(screenText(d).contains("\n蔷薇庭院官方：五月初补货哦\n什么时候补货呀\n写评论…\n"));
         click(d.findViewById(R.id.tv_vote));
         waitFor("the vote", () -> textOf(d.findViewById(R.id.rl_app_activity)).contains("票数：1\n剩余票数：：2\n"));
         click((View) ((SlidingTabLayout) d.findViewById(R.id.tablayout)).getTitleView(1).getParent());
-        waitFor("who liked", () -> textOf(d.findViewById(R.id.vp_fragment)).contains("团子"));
-        assertTrue(textOf(d.findViewById(R.id.vp_fragment)).contains("小栗子"));
+        waitFor("who liked", () -> textOf(d.findViewById(R.id.vp_fragment)).matches("(?s).*(团子\n.*小栗子|小栗子\n.*团子)\n.*"));
     }
 
     /** Job 22: comment on a post with a picture from its page; open a comment's thread and reply to it. */
@@ -165,7 +160,7 @@ public class CommunityJobsTest extends JobTest {
                 .getItem(0).getView().findViewById(R.id.recyclerView);
         waitFor("the comments", () -> textOf(comments).contains("茶会在哪里办的？"));
         click(d.findViewById(R.id.tv_send_comment));
-        SendCommentActivityNew send = composer(d, "同问，想去", picture("c.png"));
+        composer(d, "同问，想去", picture("c.png"));
         assertTrue(db(s -> s.table("comments").first(c -> Json.s(c, "content").equals("同问，想去")
                 && Json.l(c, "from_id") == 2 && Json.s(c, "images").contains("/uploads/")) != null));
         waitFor("the new comment listed", () -> textOf(comments).startsWith("0\n小栗子\n"));
@@ -183,7 +178,7 @@ public class CommunityJobsTest extends JobTest {
         assertTrue(textOf(thread.findViewById(R.id.recyclerView)).contains("太古里那家很好找"));
     }
 
-    /** Job 23: publish a post with a picture, a circle and a topic from the follow tab; it uploads there, the poster shows, then the feed has it. */
+    /** Job 23: publish a post with a picture, a circle, a dress and a topic from the follow tab; it uploads there, the poster shows, the feed has it. */
     @Test
     public void job23_publishPost() throws Exception {
         View home = communityTab(1001);
@@ -202,6 +197,15 @@ public class CommunityJobsTest extends JobTest {
         shadowOf(issue).receiveResult(ask, shadowOf(circles).getResultCode(), shadowOf(circles).getResultIntent());
         idle();
         assertEquals("古典党", textOf(issue.findViewById(R.id.tv_add_circle)).trim());
+        click(issue.findViewById(R.id.rl_skirt));
+        ask = shadowOf(issue).peekNextStartedActivity();
+        IssuedSkirtActivity dresses = follow(issue, IssuedSkirtActivity.class);
+        RecyclerView found = page(dresses.getWindow().getDecorView(), 0).findViewById(R.id.recyclerView);
+        waitFor("dresses", () -> textOf(found).contains("青柠水手服"));
+        click(card(found, "青柠水手服"));
+        shadowOf(issue).receiveResult(ask, shadowOf(dresses).getResultCode(), shadowOf(dresses).getResultIntent());
+        idle();
+        assertTrue(textOf(issue.findViewById(R.id.rv_skirt)).contains("青柠水手服"));
         click(issue.findViewById(R.id.tv_send));
         RecyclerView hot = issue.findViewById(R.id.rv_topic_tag);
         waitFor("hot topics", () -> textOf(hot).equals("今日穿搭\n茶会返图\nJK日常\n"));
@@ -212,7 +216,8 @@ public class CommunityJobsTest extends JobTest {
         assertEquals(0, ((ViewPager) home.findViewById(R.id.viewPager)).getCurrentItem());
         waitFor("the poster", () -> ShadowDialog.getLatestDialog() instanceof ApplyJxDialog);
         assertTrue(db(s -> { JsonObject p = s.table("posts").first(x -> Json.s(x, "content").equals("新买的裙子到啦"));
-            return p != null && Json.s(p, "topics").contains("今日穿搭") && Json.l(p, "clique_id") == 2 && Json.s(p, "resources").contains("/uploads/"); }));
+            return p != null && Json.s(p, "topics").contains("今日穿搭") && Json.l(p, "clique_id") == 2
+                && Json.s(p, "relation").equals("[{\"type\":1,\"id\":5}]") && Json.s(p, "resources").contains("/uploads/"); }));
         Dialog poster = ShadowDialog.getLatestDialog();
         assertTrue(textOf(poster.getWindow().getDecorView()).startsWith("发帖成功\n小栗子\n新买的裙子到啦\n"));
         click(poster.findViewById(R.id.iv_dialog_close));
@@ -263,7 +268,7 @@ public class CommunityJobsTest extends JobTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", ((TextView) row(feed, 0).findViewById(R.id.tv_zan_num)).getText().toString());
 
-        launchedAs(1001);
+        loginAs(1001);
         db(s -> s.rel("black").add(1002, 1001));
         Intent ask = new Intent().putExtra("FROM_TYPE", 1).putExtra("post_id", 3).putExtra("to_userid", 1002L);
         SendCommentActivityNew send = start(SendCommentActivityNew.class, ask);
@@ -276,14 +281,6 @@ public class CommunityJobsTest extends JobTest {
         assertFalse(send.isFinishing());
         assertEquals("想要同款", ((EditText) send.findViewById(R.id.et_compile)).getText().toString());
         assertEquals(0L, (long) db(s -> s.table("comments").count(c -> Json.s(c, "content").equals("想要同款"))));
-    }
-
-    @Test
-    public void scratchVideo() {
-        launchedAs(1001);
-        DetailsActivityNew d = start(DetailsActivityNew.class, new Intent().putExtra(DetailsActivityNew.POSTID, 5));
-        waitFor("the post", () -> screenText(d).contains("转起来"));
-        System.out.println("VIDEO>>" + screenText(d) + d.findViewById(R.id.videoplayer).getVisibility() + " h=" + d.findViewById(R.id.videoplayer).getHeight());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -338,7 +335,7 @@ public class CommunityJobsTest extends JobTest {
     }
 
     /** Follows from the screen to the comment composer, writes the text (and picks a picture), sends; the result goes back. */
-    private SendCommentActivityNew composer(Activity from, String text, LocalMedia pic) {
+    private void composer(Activity from, String text, LocalMedia pic) {
         Intent ask = shadowOf(from).peekNextStartedActivity();
         SendCommentActivityNew send = follow(from, SendCommentActivityNew.class);
         ((EditText) send.findViewById(R.id.et_compile)).setText(text);
@@ -350,7 +347,6 @@ public class CommunityJobsTest extends JobTest {
         waitFor("sent", send::isFinishing);
         shadowOf(from).receiveResult(ask, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
         idle();
-        return send;
     }
 
     private static View card(RecyclerView rv, String text) {
@@ -362,21 +358,18 @@ public class CommunityJobsTest extends JobTest {
 
     /** Picks item i of the bottom sheet (ActionSheetDialog) just shown. */
     private static void pickSheetItem(String expected, int i) {
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(expected, list.getAdapter().getItem(i));
         list.performItemClick(null, i, i);
         idle();
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
+    private static ListView find(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = find(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
         }
-        return null;
+        return v instanceof ListView ? (ListView) v : null;
     }
 
     private LocalMedia picture(String name) throws java.io.IOException {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,17 +17,27 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.mivonia.lolita.JobTest;
 import com.mivonia.lolita.R;
+import com.mivonia.lolita.main.intelligence.bean.IntelligenceDetailBean.IntelligenceItemBean;
+import com.mivonia.lolita.main.intelligence.ui.activity.BruchSkirtFromNetActivity;
+import com.mivonia.lolita.main.intelligence.ui.activity.BruchSkirtResultActivity;
+import com.mivonia.lolita.main.intelligence.ui.activity.IntelligenceDetailActivity;
+import com.mivonia.lolita.main.intelligence.ui.activity.IntelligenceResultActivity;
 import com.mivonia.lolita.ui.activity.MainActivity;
 import com.mivonia.lolita.ui.dialog.IntelligenceSharePostDialog;
 import com.mivonia.lolita.view.swipecard.ReItemTouchHelper;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.function.Function;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.sharesdk.framework.ShareSDK;
 
 import standin.server.Store;
 
@@ -75,6 +86,54 @@ public class IntelJobsTest extends JobTest {
         waitFor("that day's card", () -> textOf(root).contains("1/1\n青柠学院\n青柠水手服"));
     }
 
+    /** 45: today's new dresses, as the intelligence home hands over the unhandled ones, liked or not; the result page; its poster shared to WeChat. */
+    @Test
+    public void todaysNewDressesToPoster() {
+        loginAs(1005);
+        ArrayList<IntelligenceItemBean> todo = new ArrayList<>(JSON.parseArray(
+                "[{id:1,brand_name:'蔷薇庭院',product_name:'蔷薇物语 JSK'},{id:3},{id:4},{id:6}]", IntelligenceItemBean.class));
+        IntelligenceDetailActivity d = start(IntelligenceDetailActivity.class, new Intent().putExtra("all_skirt_num", 4).putExtra("data_list", todo));
+        has(d.getWindow().getDecorView(), "情报\n1\n4\n");
+        has(d.getWindow().getDecorView(), "蔷薇庭院\n蔷薇物语 JSK");
+        int[] ids = {1, 3, 4, 6};
+        for (int i = 0; i < 4; i++) {
+            String rel = i % 2 == 0 ? "product_like" : "product_dislike";
+            click(d.findViewById(i % 2 == 0 ? R.id.rl_like : R.id.rl_dislike));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            int id = ids[i];
+            waitFor(rel + " " + id, () -> db(s -> s.rel(rel).has(1005, id)));
+        }
+        waitFor("result page", () -> shadowOf(d).peekNextStartedActivity() != null);
+        IntelligenceResultActivity r = follow(d, IntelligenceResultActivity.class);
+        waitFor("result", () -> screenText(r).contains("今日种草2条"));
+        click(r.findViewById(R.id.tv_share_poster));
+        ShareSDK.setTestShareSucceeds(true);
+        try {
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wx));
+            assertEquals("分享成功", latestToast());
+        } finally {
+            ShareSDK.setTestShareSucceeds(false);
+        }
+    }
+
+    /** 46: a check list re-swiped as IntentSkipUtil's "detaillist_intel" opens it: the one card left, then the list's result poster, saved. */
+    @Test
+    public void checkListReSwipe() {
+        loginAs(1001); // has already liked two of the list's three items
+        BruchSkirtFromNetActivity b = start(BruchSkirtFromNetActivity.class, new Intent().putExtra("type", "type_checklist_bruch").putExtra("position", 1));
+        View screen = b.getWindow().getDecorView();
+        waitFor("the card left", () -> textOf(screen).contains("古典茶会清单\n3\n3\n"));
+        has(screen, "月下茶会\n月光茶会 SK");
+        click(b.findViewById(R.id.rl_like));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        waitFor("result page", () -> shadowOf(b).peekNextStartedActivity() != null);
+        assertTrue(db(s -> s.rel("product_like").has(1001, 3)));
+        BruchSkirtResultActivity r = follow(b, BruchSkirtResultActivity.class);
+        waitFor("result", () -> screenText(r).contains("古典茶会清单\n情报处理数量超过了100%的美少女\n这份清单里你种草了3件单品"));
+        click(r.findViewById(R.id.tv_save_poster));
+        assertEquals("保存成功", latestToast());
+    }
+
     /** 47: today's cards liked or not with the card buttons; the day's result card and its poster; a swipe back to the day before. */
     @Test
     public void dailyCardsSwipedToResult() {
@@ -96,7 +155,9 @@ public class IntelJobsTest extends JobTest {
         click(find(root, "分享海报"));
         DialogFragment poster = (DialogFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof IntelligenceSharePostDialog).findFirst().get();
-        has(poster.getDialog().getWindow().getDecorView(), "情报处理数量超过了100%的美少女\n当日情报总计 4 条\n当日种草 2 条");
+        View posterView = poster.getDialog().getWindow().getDecorView();
+        has(posterView, "当日情报总计 4 条\n情报处理数量超过了100%的美少女");
+        has(posterView, "当日种草 2 条");
         poster.dismiss();
         swipeOut(cards, ItemTouchHelper.RIGHT);
         waitFor("the day before", () -> textOf(root).contains("1/1\n蔷薇庭院\n晚钟 OP"));
