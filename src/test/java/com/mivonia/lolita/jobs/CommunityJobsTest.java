@@ -145,6 +145,10 @@ public class CommunityJobsTest extends JobTest {
         assertTrue(screenText(d).contains("\n蔷薇物语返图\n新款 #今日穿搭# 返图来啦，粉色真的好甜 @小栗子\n今日穿搭\n成都洛丽塔同好\n"
                 + "蔷薇庭院\n蔷薇物语 JSK\n458.00  0\n春日穿搭大赏\nNO.1\n蔷薇庭院官方\n当前排名：1\n票数：0\n剩余票数：：3\n投票\n已经赞过\n"));
         assertTrue(screenText(d).contains("\n蔷薇庭院官方：五月初补货哦\n什么时候补货呀\n写评论…\n"));
+        RecyclerView rec = d.findViewById(R.id.rv_rec);
+        waitFor("recommended posts", () -> rec.getChildCount() > 0);
+        click(rec.getChildAt(0));
+        assertTrue(shadowOf(d).getNextStartedActivity().getIntExtra(DetailsActivityNew.POSTID, 1) != 1);
         click(d.findViewById(R.id.tv_vote));
         waitFor("the vote", () -> textOf(d.findViewById(R.id.rl_app_activity)).contains("票数：1\n剩余票数：：2\n"));
         click((View) ((SlidingTabLayout) d.findViewById(R.id.tablayout)).getTitleView(1).getParent());

@@ -74,7 +74,7 @@ public class CommunityMoreJobsTest extends JobTest {
         assertTrue(db(s -> s.rel("topic_follow").has(1001, 3)));
         click(square.getChildAt(1).findViewById(R.id.tv_more_topic));
         TopicMoreListActivity more = follow(main, TopicMoreListActivity.class);
-        waitFor("more hot topics", () -> screenText(more).contains("JK日常"));
+        waitFor("more hot topics", () -> screenText(more).contains("今日穿搭"));
         System.out.println("MORE>>" + screenText(more));
 
         click(hot.getChildAt(0));

@@ -485,7 +485,10 @@ public class DetailsActivityNew extends BaseActivtiy<DetailsPresenter> implement
     }
 
     private void initRv() {
-
+        rvRec.setLayoutManager(new GridLayoutManager(this, 2));
+        mRecommendAdapter = new DetailRecommendAdapter(mAdapterList);
+        mRecommendAdapter.setOnItemClickListener((adapter, view, i) -> startPostDetail(mAdapterList.get(i).getId()));
+        rvRec.setAdapter(mRecommendAdapter);
     }
 
     @Override
