@@ -460,11 +460,11 @@ public final class IntelApi {
 
     // ---------------------------------------------------------------- rankings
 
-    /** RankingListIntelligenceAndWardrobeBean: top_type 1 most items handled, 2 biggest wardrobe; every user, most first. */
+    /** RankingListIntelligenceAndWardrobeBean: top_type 1 most items handled, 3 biggest wardrobe (the screen's titles); every user, most first. */
     static Object userTop(Req q) {
         Store s = q.store;
         int type = q.i("top_type", 0);
-        if (type != 1 && type != 2) throw ApiError.bad("没有这个排行榜");
+        if (type != 1 && type != 3) throw ApiError.bad("没有这个排行榜");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject u : s.users().all()) {
             long id = Json.l(u, "member_id");

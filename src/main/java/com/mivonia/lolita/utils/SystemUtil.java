@@ -193,7 +193,8 @@ public class SystemUtil {
      * 保存图片到相册
      */
     public static void saveBitmapCamera(Context context, Bitmap bitmap) {
-        if (bitmap != null && ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) != null) {
+        // MediaStore's own insert names the type (image/jpeg); utilcode's save2Album sends "image/*", which a checking media store refuses
+        if (bitmap != null && android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "poster", null) != null) {
             ToastUtils.showShort("保存成功");
         } else {
             ToastUtils.showShort("保存失败");

@@ -3,7 +3,6 @@ package com.mivonia.lolita.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -20,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.flyco.tablayout.SlidingTabLayout;
 import com.mivonia.lolita.JobTest;
 import com.mivonia.lolita.R;
 import com.mivonia.lolita.ui.activity.ComplainActivity;
@@ -59,7 +58,7 @@ public class CommunityMoreJobsTest extends JobTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     private MainActivity main;
 
-    /** Job 25: the topic square lists topics; follow one there; a topic's page lists its posts and unfollowing it refreshes the square. */
+    /** Job 25: the topic square lists topics; follow one there; its "more" list opens a topic's page, which lists its posts; unfollowing there refreshes the square. */
     @Test
     public void job25_topics() {
         View home = communityTab(1001);
@@ -74,11 +73,10 @@ public class CommunityMoreJobsTest extends JobTest {
         assertTrue(db(s -> s.rel("topic_follow").has(1001, 3)));
         click(square.getChildAt(1).findViewById(R.id.tv_more_topic));
         TopicMoreListActivity more = follow(main, TopicMoreListActivity.class);
-        waitFor("more hot topics", () -> screenText(more).contains("今日穿搭"));
-        System.out.println("MORE>>" + screenText(more));
+        waitFor("more hot topics", () -> screenText(more).startsWith("热门话题\n已关注\n今日穿搭\n3人参与  |  1人关注\n已关注\n茶会返图\n"));
 
-        click(hot.getChildAt(0));
-        TopicDetailPostListActivity topic = follow(main, TopicDetailPostListActivity.class);
+        click(((RecyclerView) more.findViewById(R.id.recyclerView)).getChildAt(0));
+        TopicDetailPostListActivity topic = follow(more, TopicDetailPostListActivity.class);
         waitFor("the topic's hot posts", () -> screenText(topic).contains("蔷薇物语返图"));
         assertTrue(screenText(topic).contains("今日穿搭\n1人关注\n3人参与\n已关注\n发帖\n热门\n最新\n蔷薇庭院官方"));
         click(topic.findViewById(R.id.tv_attention));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,8 +15,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.mivonia.lolita.JobTest;
@@ -25,7 +28,9 @@ import com.mivonia.lolita.main.intelligence.ui.activity.BruchSkirtFromNetActivit
 import com.mivonia.lolita.main.intelligence.ui.activity.BruchSkirtResultActivity;
 import com.mivonia.lolita.main.intelligence.ui.activity.IntelligenceDetailActivity;
 import com.mivonia.lolita.main.intelligence.ui.activity.IntelligenceResultActivity;
+import com.mivonia.lolita.main.intelligence.ui.activity.RankingListIntelligenceAndWardrobeActivity;
 import com.mivonia.lolita.ui.activity.MainActivity;
+import com.mivonia.lolita.ui.activity.SkirtRankingListActivity;
 import com.mivonia.lolita.ui.dialog.IntelligenceSharePostDialog;
 import com.mivonia.lolita.view.swipecard.ReItemTouchHelper;
 
@@ -163,6 +168,27 @@ public class IntelJobsTest extends JobTest {
         waitFor("the day before", () -> textOf(root).contains("1/1\n蔷薇庭院\n晚钟 OP"));
     }
 
+    /** 48: the wardrobe ranking as "intel_top" style 1 opens it, a podium user's page; the dress ranking by tab, 种草 from a row. */
+    @Test
+    public void rankings() {
+        loginAs(1005);
+        RankingListIntelligenceAndWardrobeActivity w = start(RankingListIntelligenceAndWardrobeActivity.class,
+                new Intent().putExtra("TOP_TYPE", 3).putExtra("TITLE", "nullnull"));
+        waitFor("podium", () -> screenText(w).contains("衣橱数量总排行\n小栗子\n2\n团子\n1\n"));
+        click(w.findViewById(R.id.iv_avatar1));
+        assertEquals("小栗子", shadowOf(w).getNextStartedActivity().getStringExtra("to_nikename"));
+
+        SkirtRankingListActivity r = start(SkirtRankingListActivity.class); // "intel_top" style 2
+        waitFor("Lolita", () -> textOf(page(r, 0)).contains("2人种草\n蔷薇庭院\n晚钟 OP"));
+        click(item(page(r, 0), "晚钟 OP").findViewById(R.id.tv_item_zhongcao));
+        waitFor("liked", () -> db(s -> s.rel("product_like").has(1005, 2)));
+        View jk = find(r.findViewById(R.id.tablayout), "JK");
+        while (!jk.hasOnClickListeners()) jk = (View) jk.getParent();
+        click(jk);
+        waitFor("JK", () -> textOf(page(r, 1)).contains("青柠学院"));
+        assertFalse(textOf(page(r, 1)).contains("蔷薇庭院"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Taps a button of the top card; the card flies out (300 ms). */
@@ -183,6 +209,12 @@ public class IntelJobsTest extends JobTest {
         synchronized (server.store()) {
             return read.apply(server.store());
         }
+    }
+
+    /** The root view of page i of the screen's ViewPager. */
+    private static View page(Activity a, int i) {
+        ViewPager vp = a.findViewById(R.id.viewPager);
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(i).requireView();
     }
 
     private static void has(View v, String text) {
