@@ -11,8 +11,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -23,15 +27,24 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.mivonia.lolita.JobTest;
 import com.mivonia.lolita.R;
+import com.mivonia.lolita.api.URLConstans;
 import com.mivonia.lolita.main.intelligence.bean.IntelligenceDetailBean.IntelligenceItemBean;
 import com.mivonia.lolita.main.intelligence.ui.activity.BruchSkirtFromNetActivity;
 import com.mivonia.lolita.main.intelligence.ui.activity.BruchSkirtResultActivity;
 import com.mivonia.lolita.main.intelligence.ui.activity.IntelligenceDetailActivity;
 import com.mivonia.lolita.main.intelligence.ui.activity.IntelligenceResultActivity;
 import com.mivonia.lolita.main.intelligence.ui.activity.RankingListIntelligenceAndWardrobeActivity;
+import com.mivonia.lolita.ui.activity.CheckStoreActivity;
+import com.mivonia.lolita.ui.activity.CheckStoreDetailActivity;
+import com.mivonia.lolita.ui.activity.CheckStoreSearchActivity;
+import com.mivonia.lolita.ui.activity.HotBrandActivity;
 import com.mivonia.lolita.ui.activity.MainActivity;
+import com.mivonia.lolita.ui.activity.SkirtMyMoneyActivity;
 import com.mivonia.lolita.ui.activity.SkirtRankingListActivity;
+import com.mivonia.lolita.ui.activity.StoreAddActivity;
 import com.mivonia.lolita.ui.dialog.IntelligenceSharePostDialog;
+import com.mivonia.lolita.ui.fragment.ToolsFragment;
+import com.mivonia.lolita.ui.store.WebH5Activity;
 import com.mivonia.lolita.view.swipecard.ReItemTouchHelper;
 
 import java.time.Duration;
@@ -85,7 +98,7 @@ public class IntelJobsTest extends JobTest {
         day.add(Calendar.DAY_OF_MONTH, -3); // the JK sailor suit came out three days ago
         if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
             click(dates.findViewById(R.id.iv_left_month));
-            waitFor("last month", () -> find(dates, String.valueOf(day.getActualMaximum(Calendar.DAY_OF_MONTH))) != null);
+            waitFor("last month", () -> find(dates, String.format("%tY-%<tm", day)) != null);
         }
         click(item(dates, String.valueOf(day.get(Calendar.DAY_OF_MONTH))));
         waitFor("that day's card", () -> textOf(root).contains("1/1\n青柠学院\n青柠水手服"));
@@ -182,11 +195,110 @@ public class IntelJobsTest extends JobTest {
         waitFor("Lolita", () -> textOf(page(r, 0)).contains("2人种草\n蔷薇庭院\n晚钟 OP"));
         click(item(page(r, 0), "晚钟 OP").findViewById(R.id.tv_item_zhongcao));
         waitFor("liked", () -> db(s -> s.rel("product_like").has(1005, 2)));
-        View jk = find(r.findViewById(R.id.tablayout), "JK");
-        while (!jk.hasOnClickListeners()) jk = (View) jk.getParent();
-        click(jk);
+        tab(r, "JK");
         waitFor("JK", () -> textOf(page(r, 1)).contains("青柠学院"));
         assertFalse(textOf(page(r, 1)).contains("蔷薇庭院"));
+    }
+
+    /** 49: the tools page (ToolsFragment.newInstance, which no screen of the app holds): items and 种草, a banner, a shortcut. */
+    @Test
+    public void toolsPage() {
+        loginAs(1005);
+        AppCompatActivity host = start(AppCompatActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ToolsFragment.newInstance()).commitNow();
+        idle();
+        View root = host.getWindow().getDecorView();
+        waitFor("items", () -> textOf(root).contains("青柠学院\n青柠水手服\n种草"));
+        click(item(root, "青柠水手服").findViewById(R.id.tv_item_zhongcao));
+        has(root, "青柠水手服\n已种草");
+        click(((ViewGroup) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0)); // first page: 热门品牌榜
+        assertEquals(HotBrandActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        click(root.findViewById(R.id.tv_wktx));
+        Intent remind = shadowOf(host).getNextStartedActivity();
+        assertEquals(SkirtMyMoneyActivity.class.getName(), remind.getComponent().getClassName());
+        assertEquals(2, remind.getIntExtra("TYPE", 0));
+    }
+
+    /** 50: my final-payment reminders (the tools page's 尾款提醒) by state; one removed; an empty state's help page. */
+    @Test
+    public void paymentReminders() {
+        synchronized (server.store()) {
+            server.store().rel("remind_final").add(1005, 1); // final payment not yet open
+            server.store().rel("remind_final").add(1005, 3); // final payment under way
+        }
+        loginAs(1005);
+        SkirtMyMoneyActivity m = start(SkirtMyMoneyActivity.class, new Intent().putExtra("TYPE", 2));
+        waitFor("all", () -> screenText(m).contains("我的尾款\n添加尾款\n全部\n未开始\n补尾款中\n已过期限\n980人感兴趣\n月下茶会\n月光茶会 SK"));
+        tab(m, "未开始");
+        waitFor("not yet open", () -> textOf(page(m, 1)).contains("蔷薇物语 JSK"));
+        assertFalse(textOf(page(m, 1)).contains("月光茶会 SK"));
+        tab(m, "补尾款中");
+        waitFor("under way", () -> textOf(page(m, 2)).contains("月光茶会 SK"));
+        assertFalse(textOf(page(m, 2)).contains("蔷薇物语 JSK"));
+        click(item(page(m, 2), "月光茶会 SK").findViewById(R.id.tv_item_del));
+        waitFor("removed", () -> !db(s -> s.rel("remind_final").has(1005, 3)));
+        assertFalse(textOf(page(m, 2)).contains("月光茶会 SK"));
+        tab(m, "已过期限");
+        waitFor("nothing past", () -> find(page(m, 3), "如何添加尾款？") != null);
+        click(find(page(m, 3), "如何添加尾款？"));
+        assertEquals(URLConstans.TAILREMINDER, shadowOf(m).getNextStartedActivity().getStringExtra(WebH5Activity.URL));
+    }
+
+    /** 51: a shop's reputation from the 小黑店 list ("search_store"): searched, its page with labels and comments; two labels voted. */
+    @Test
+    public void shopReputation() {
+        loginAs(1005);
+        CheckStoreActivity list = start(CheckStoreActivity.class);
+        waitFor("shops", () -> screenText(list).contains("某某代购小铺"));
+        click(list.findViewById(R.id.tv_search));
+        CheckStoreSearchActivity search = follow(list, CheckStoreSearchActivity.class);
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("蔷薇");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("found", () -> screenText(search).contains("蔷薇庭院 淘宝店") && !screenText(search).contains("某某代购小铺"));
+        click(item(search.getWindow().getDecorView(), "蔷薇庭院 淘宝店"));
+        CheckStoreDetailActivity d = follow(search, CheckStoreDetailActivity.class);
+        waitFor("page", () -> screenText(d).contains("发货快(1)\n做工好(1)\n拖延发货(0)\n态度好(0)"));
+        waitFor("comments", () -> screenText(d).contains("评论 (1)") && screenText(d).contains("团子\n2024-03-20 10:00:00\n发货很快，包装用心"));
+        click(d.findViewById(R.id.tv_add_label));
+        View labels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(labels.findViewById(R.id.tv_dialog_submit));
+        assertEquals("请至少选择一个标签", latestToast());
+        click(find(labels, "发货快(1)"));
+        click(find(labels, "态度好(0)"));
+        click(labels.findViewById(R.id.tv_dialog_submit));
+        waitFor("voted", () -> "评价成功".equals(latestToast()));
+        assertEquals(View.GONE, d.findViewById(R.id.tv_add_label).getVisibility());
+        assertEquals(2, (int) db(s -> s.table("shop_tag_votes").count(v -> v.get("user_id").getAsLong() == 1005 && v.get("shop_id").getAsLong() == 301)));
+    }
+
+    /** 51: a shop the search can't find is reported from the empty result (a blank account refused), then found by searching again. */
+    @Test
+    public void reportMissingShop() {
+        loginAs(1005);
+        CheckStoreSearchActivity search = start(CheckStoreSearchActivity.class);
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("星光小铺");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("nothing found", () -> find(search.getWindow().getDecorView(), "添加店铺") != null);
+        click(find(search.getWindow().getDecorView(), "添加店铺"));
+        ListView sheet = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals("闲鱼用户", sheet.getAdapter().getItem(1));
+        sheet.performItemClick(null, 1, 1);
+        idle();
+        StoreAddActivity add = follow(search, StoreAddActivity.class);
+        ((EditText) add.findViewById(R.id.et_store_name)).setText("星光小铺");
+        click(add.findViewById(R.id.title_save));
+        assertEquals("请输入店铺具体信息", latestToast());
+        ((EditText) add.findViewById(R.id.et_store_desc)).setText("付款后一个月没发货");
+        click(add.findViewById(R.id.title_save));
+        waitFor("submitted", () -> add.findViewById(R.id.ll_submit_suc).getVisibility() == View.VISIBLE);
+        assertEquals("闲鱼", db(s -> s.table("shops").first(x -> x.get("name").getAsString().equals("星光小铺")).get("platform").getAsString()));
+        click(add.findViewById(R.id.title_back));
+        assertTrue(add.isFinishing());
+        returnTo(search);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("found now", () -> textOf(search.findViewById(R.id.recyclerView)).contains("星光小铺"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -215,6 +327,22 @@ public class IntelJobsTest extends JobTest {
     private static View page(Activity a, int i) {
         ViewPager vp = a.findViewById(R.id.viewPager);
         return ((FragmentPagerAdapter) vp.getAdapter()).getItem(i).requireView();
+    }
+
+    /** Taps the tab with that title. */
+    private static void tab(Activity a, String title) {
+        View v = find(a.findViewById(R.id.tablayout), title);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
+    }
+
+    private static ListView listIn(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView l = listIn(((ViewGroup) v).getChildAt(i));
+            if (l != null) return l;
+        }
+        return null;
     }
 
     private static void has(View v, String text) {

@@ -174,7 +174,7 @@ public class CheckStoreSearchActivity extends BaseActivtiy {
                                     mAllList.clear();
                                 }
                                 mAllList.addAll(dataBeanList);
-                                mCheckStoreAdapter.notifyDataSetChanged();
+                                mCheckStoreAdapter.setNewData(mAllList);
                             }
                         } else {
                             // Any non-success code shows the generic empty state, not the list
@@ -218,8 +218,7 @@ public class CheckStoreSearchActivity extends BaseActivtiy {
                 });
             }
         }));
-        // setNewData(null) replaces the adapter's list, so it may no longer be mAllList. Later
-        // pages add to mAllList, and item clicks read from mAllList.
+        // setNewData(null) replaces the adapter's list; the next results hand mAllList back to it.
         mCheckStoreAdapter.setNewData(null);
         mCheckStoreAdapter.setEmptyView(view);
     }

@@ -337,7 +337,7 @@ public class BruchSkirtFromNetActivity extends BaseActivtiy<BruchSkirtListPresen
                 // the deck is being reloaded.
                 rlLike.setEnabled(false);
                 rlDislike.setEnabled(false);
-                getData("" + mDateList.get(mDateList.size() - 1));
+                getData("" + mDateList.get(mDateList.size() - 1).getId());
             }
         }
 
