@@ -40,6 +40,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mLoadMoreWhenContentNotFull = true;
     private int[] mPrimaryColors;
     private float mDownY;
+    private boolean mStarting; // auto refresh/load-more posted, its listener not yet called: finish calls wait for it
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -239,7 +240,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean autoRefresh() {
         if (mState != RefreshState.None) return false;
         setState(RefreshState.Refreshing);
+        mStarting = true;
         post(() -> {
+            mStarting = false;
             if (mState == RefreshState.Refreshing && mRefreshListener != null) mRefreshListener.onRefresh(this);
         });
         return true;
@@ -250,7 +253,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean autoLoadMore() {
         if (mState != RefreshState.None || mNoMoreData) return false;
         setState(RefreshState.Loading);
+        mStarting = true;
         post(() -> {
+            mStarting = false;
             if (mState == RefreshState.Loading && mLoadMoreListener != null) mLoadMoreListener.onLoadMore(this);
         });
         return true;
@@ -258,13 +263,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
-        if (mState == RefreshState.Refreshing) setState(RefreshState.None);
+        if (mState == RefreshState.Refreshing && !mStarting) setState(RefreshState.None);
         return this;
     }
 
     @Override
     public RefreshLayout finishLoadMore() {
-        if (mState == RefreshState.Loading) setState(RefreshState.None);
+        if (mState == RefreshState.Loading && !mStarting) setState(RefreshState.None);
         return this;
     }
 
