@@ -231,8 +231,8 @@ public class UsedJobsTest extends JobTest {
         View row = item(page(m, 1), "求 晚钟 OP 酒红 M，原价收，成都可面交");
         click(row.findViewById(R.id.tv_item_btm_right));
         click(dialogView(), "确定");
-        waitFor("bought", () -> db(s -> Json.i(s.table("used").get(503), "status")) == 2);
-        assertEquals("修改成功", toast());
+        waitFor("bought", () -> "修改成功".equals(toast()));
+        assertEquals(2, (int) db(s -> Json.i(s.table("used").get(503), "status")));
         assertEquals(View.VISIBLE, item(page(m, 1), "求 晚钟 OP 酒红 M，原价收，成都可面交").findViewById(R.id.iv_item_used_status).getVisibility());
 
         click(m, R.id.tv_select);
