@@ -20,6 +20,10 @@ import com.google.gson.JsonObject;
 import com.mivonia.lolita.app.App;
 import com.mivonia.lolita.mode.bean.UserBean;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -27,12 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import standin.server.StandInServer;
+import standin.server.Store;
 
 /**
  * Base of the job tests: the app runs under Robolectric against the stand-in server, started once
@@ -176,5 +183,56 @@ public abstract class JobTest {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collectText(g.getChildAt(i), sb);
         }
+    }
+
+    /** Reads the stand-in server's state. */
+    protected static <T> T db(Function<Store, T> read) {
+        synchronized (server.store()) {
+            return read.apply(server.store());
+        }
+    }
+
+    protected static void click(View v) {
+        assertNotNull(v);
+        v.performClick();
+        idle();
+    }
+
+    protected static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The shown TextView with exactly this text, or null. */
+    protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a RecyclerView's child) that holds the text. */
+    protected static View item(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no \"" + text + "\" in " + textOf(root), v);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The root view of page i of the screen's ViewPager. */
+    protected static View page(Activity a, int i) {
+        ViewPager vp = a.findViewById(R.id.viewPager);
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(i).requireView();
+    }
+
+    /** Taps the tab with that title. */
+    protected static void tab(Activity a, String title) {
+        View v = find(a.findViewById(R.id.tablayout), title);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
     }
 }

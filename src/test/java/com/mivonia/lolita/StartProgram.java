@@ -98,11 +98,6 @@ public class StartProgram extends JobTest {
         }
     }
 
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
     private static Dialog topDialog() {
         Dialog top = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {

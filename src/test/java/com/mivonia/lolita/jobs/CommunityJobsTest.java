@@ -49,7 +49,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
@@ -382,14 +381,4 @@ public class CommunityJobsTest extends JobTest {
         return new LocalMedia(f.getPath(), "image/png");
     }
 
-    private static <T> T db(Function<standin.server.Store, T> read) {
-        synchronized (server.store()) {
-            return read.apply(server.store());
-        }
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
 }

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
@@ -232,12 +231,6 @@ public class CommunityMoreJobsTest extends JobTest {
         return new LocalMedia(f.getPath(), "image/png");
     }
 
-    private static <T> T db(Function<standin.server.Store, T> read) {
-        synchronized (server.store()) {
-            return read.apply(server.store());
-        }
-    }
-
     private static void tapText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             click(root);
@@ -246,8 +239,4 @@ public class CommunityMoreJobsTest extends JobTest {
         }
     }
 
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,10 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.mivonia.lolita.JobTest;
@@ -50,14 +47,11 @@ import com.mivonia.lolita.view.swipecard.ReItemTouchHelper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.function.Function;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.sharesdk.framework.ShareSDK;
-
-import standin.server.Store;
 
 /** Issue 16: jobs 44-51, intelligence (情报) and tools. */
 public class IntelJobsTest extends JobTest {
@@ -317,25 +311,6 @@ public class IntelJobsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
-    private static <T> T db(Function<Store, T> read) {
-        synchronized (server.store()) {
-            return read.apply(server.store());
-        }
-    }
-
-    /** The root view of page i of the screen's ViewPager. */
-    private static View page(Activity a, int i) {
-        ViewPager vp = a.findViewById(R.id.viewPager);
-        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(i).requireView();
-    }
-
-    /** Taps the tab with that title. */
-    private static void tab(Activity a, String title) {
-        View v = find(a.findViewById(R.id.tablayout), title);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        click(v);
-    }
-
     private static ListView listIn(View v) {
         if (v instanceof ListView) return (ListView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -349,11 +324,6 @@ public class IntelJobsTest extends JobTest {
         assertTrue("no \"" + text + "\" in " + textOf(v), textOf(v).contains(text));
     }
 
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
     /** The content of the shown dialog fragment with that tag in the fragment's child manager. */
     private static View dialog(Fragment host, String tag) {
         DialogFragment d = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag);
@@ -362,24 +332,4 @@ public class IntelJobsTest extends JobTest {
         return d.getDialog().getWindow().getDecorView();
     }
 
-    /** The shown TextView with exactly this text, or null. */
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The list row (a RecyclerView's child) that holds the text. */
-    private static View item(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no \"" + text + "\" in " + textOf(root), v);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
 }

@@ -106,10 +106,6 @@ public class LaunchJobsTest extends JobTest {
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("main_tab_intelligence").isVisible());
     }
 
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
 
     private static String webUrl(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -10,12 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,7 +42,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.Calendar;
-import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
@@ -52,8 +49,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.server.Store;
 
 /** Jobs 33-43 (issue 15): search, the dress library, contributions and brands. */
 public class LibraryJobsTest extends JobTest {
@@ -311,12 +306,6 @@ public class LibraryJobsTest extends JobTest {
         return d;
     }
 
-    private static <T> T db(Function<Store, T> read) {
-        synchronized (server.store()) {
-            return read.apply(server.store());
-        }
-    }
-
     private static String str(JsonObject row, String key) {
         return row == null || !row.has(key) ? "" : row.get(key).getAsString();
     }
@@ -333,40 +322,9 @@ public class LibraryJobsTest extends JobTest {
         idle();
     }
 
-    private static View dialogView() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** The root view of page i of the screen's ViewPager. */
-    private static View page(Activity a, int i) {
-        ViewPager vp = a.findViewById(R.id.viewPager);
-        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(i).requireView();
-    }
-
-    /** Taps the tab with that title. */
-    private static void tab(Activity a, String title) {
-        View v = find(a.findViewById(R.id.tablayout), title);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
     private static String toast() {
         idle();
         return latestToast();
-    }
-
-    /** The shown TextView with exactly this text, or null. */
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void click(View root, String text) {
@@ -375,11 +333,4 @@ public class LibraryJobsTest extends JobTest {
         v.performClick();
     }
 
-    /** The list row (a RecyclerView's child) that holds the text. */
-    private static View item(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no \"" + text + "\" in " + textOf(root), v);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
 }

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
@@ -199,14 +198,4 @@ public class MessageJobsTest extends JobTest {
         return new LocalMedia(f.getPath(), "image/png");
     }
 
-    private static <T> T db(Function<standin.server.Store, T> read) {
-        synchronized (server.store()) {
-            return read.apply(server.store());
-        }
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
 }

@@ -56,23 +56,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
 import cn.sharesdk.framework.ShareSDK;
 import standin.server.Json;
-import standin.server.Store;
 
 /** Issue 12, jobs 12-17: my profile, its background, editing it, other users' pages, follow lists, invite code. */
 public class ProfileJobsTest extends JobTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
 
     private static void click(Activity a, int id) {
         click(a.findViewById(id));
@@ -84,12 +77,6 @@ public class ProfileJobsTest extends JobTest {
 
     private static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static <T> T db(Function<Store, T> f) {
-        synchronized (server.store()) {
-            return f.apply(server.store());
-        }
     }
 
     private static String field(long user, String key) {
@@ -125,10 +112,6 @@ public class ProfileJobsTest extends JobTest {
             if (textOf(list.getChildAt(i)).contains(text + "\n")) return list.getChildAt(i).performClick();
         }
         return false;
-    }
-
-    private static View dialogView() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Picks item i of the bottom sheet (ActionSheetDialog) just shown. */

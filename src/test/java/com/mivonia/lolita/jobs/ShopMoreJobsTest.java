@@ -52,12 +52,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
-import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
 import standin.server.Json;
-import standin.server.Store;
 
 /** Jobs 52 and 60-66 (issue 17): shop tab, coupons, addresses, reviews, new-user campaign, recommended list, web pages, questionnaire. */
 public class ShopMoreJobsTest extends JobTest {
@@ -315,22 +313,11 @@ public class ShopMoreJobsTest extends JobTest {
         return new LocalMedia(f.getPath(), "image/png");
     }
 
-    private static <T> T db(Function<Store, T> read) {
-        synchronized (server.store()) {
-            return read.apply(server.store());
-        }
-    }
-
     private static void setRole(long user, int role) {
         db(s -> {
             s.user(user).addProperty("send_post_role", role);
             return null;
         });
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
     }
 
     private static <T extends View> T findView(View v, Class<T> type) {

@@ -16,9 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -41,7 +39,6 @@ import com.mivonia.lolita.ui.activity.UsedSearchActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
@@ -51,10 +48,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.Json;
-import standin.server.Store;
 
 /** Jobs 67-71 (issue 18): the second-hand market. Seed listings: 501, 502 for sale, 503 wanted (by 1001). */
 @Config(qualifiers = "h1500dp") // a tall screen, so that lists of big cards are laid out whole
@@ -252,12 +247,6 @@ public class UsedJobsTest extends JobTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static <T> T db(Function<Store, T> read) {
-        synchronized (server.store()) {
-            return read.apply(server.store());
-        }
-    }
-
     private LocalMedia picture(String name) throws IOException {
         File f = tmp.newFile(name);
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", f);
@@ -285,33 +274,9 @@ public class UsedJobsTest extends JobTest {
         idle();
     }
 
-    private static View dialogView() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** The root view of page i of the screen's ViewPager. */
-    private static View page(Activity a, int i) {
-        ViewPager vp = a.findViewById(R.id.viewPager);
-        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(i).requireView();
-    }
-
-    /** Taps the tab with that title. */
-    private static void tab(Activity a, String title) {
-        View v = find(a.findViewById(R.id.tablayout), title);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        click(v);
-    }
-
     private static String toast() {
         idle();
         return latestToast();
-    }
-
-    /** Taps a view; ButterKnife drops a second tap in the same frame, so the frame is let run. */
-    private static void click(View v) {
-        assertNotNull(v);
-        v.performClick();
-        idle();
     }
 
     private static void click(Activity a, int id) {
@@ -337,24 +302,4 @@ public class UsedJobsTest extends JobTest {
         return null;
     }
 
-    /** The shown TextView with exactly this text, or null. */
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The list row (a RecyclerView's child) that holds the text. */
-    private static View item(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no \"" + text + "\" in " + textOf(root), v);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
 }
