@@ -9,7 +9,7 @@ public class BrandDetailBean {
     private int product_num;
     private int is_praise;
     private int praise_num;
-    private ShareBean share;
+    private HomeItemBean.ShareBean share;
     /**
      * The brand's introduction text, shown by BrandIntroductionFragment.
      */
@@ -79,50 +79,11 @@ public class BrandDetailBean {
         this.brand_desc = brand_desc;
     }
 
-    public ShareBean getShare() {
+    public HomeItemBean.ShareBean getShare() {
         return share;
     }
 
-    public void setShare(ShareBean share) {
+    public void setShare(HomeItemBean.ShareBean share) {
         this.share = share;
-    }
-
-    public static class ShareBean {
-        private String title;
-        private String content;
-        private String image;
-        private String link;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
-        }
-
-        public String getLink() {
-            return link;
-        }
-
-        public void setLink(String link) {
-            this.link = link;
-        }
     }
 }

@@ -297,42 +297,7 @@ public class DetailsBean {
         }
     }
 
-    public static class ShareBean {
-        private String title;
-        private String content;
-        private String image;
-        private String link;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
-        }
-
-        public String getLink() {
-            return link;
-        }
-
-        public void setLink(String link) {
-            this.link = link;
-        }
+    /** The same share fields as the home feed's. */
+    public static class ShareBean extends HomeItemBean.ShareBean {
     }
 }

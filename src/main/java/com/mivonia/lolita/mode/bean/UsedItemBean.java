@@ -112,19 +112,7 @@ public class UsedItemBean {
         public void setWidth(int width) { this.width = width; }
     }
 
-    public static class ShareBean {
-        private String content;
-        private String image;
-        private String link;
-        private String title;
-
-        public String getContent() { return content; }
-        public void setContent(String content) { this.content = content; }
-        public String getImage() { return image; }
-        public void setImage(String image) { this.image = image; }
-        public String getLink() { return link; }
-        public void setLink(String link) { this.link = link; }
-        public String getTitle() { return title; }
-        public void setTitle(String title) { this.title = title; }
+    /** The same share fields as the home feed's. */
+    public static class ShareBean extends HomeItemBean.ShareBean {
     }
 }
