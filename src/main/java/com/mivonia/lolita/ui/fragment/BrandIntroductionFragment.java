@@ -1,6 +1,5 @@
 package com.mivonia.lolita.ui.fragment;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -27,12 +26,7 @@ public class BrandIntroductionFragment extends BaseFragment {
     private BrandDetailBean mBrandDetail;
 
     public static BrandIntroductionFragment getInstance(String brandName, int brandId) {
-        BrandIntroductionFragment f = new BrandIntroductionFragment();
-        Bundle args = new Bundle();
-        args.putString("bundle_brand_name", brandName);
-        args.putInt("bundle_brand_id", brandId);
-        f.setArguments(args);
-        return f;
+        return new BrandIntroductionFragment();
     }
 
     @Override
