@@ -1,6 +1,7 @@
 package com.mivonia.lolita;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,8 +193,13 @@ public abstract class JobTest {
         }
     }
 
+    /** Taps v as a user would: it must be shown and measure more than 0 px. */
     protected static void click(View v) {
         assertNotNull(v);
+        idle();
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        assertTrue(name + " is not shown", v.isShown());
+        assertTrue(name + " measures " + v.getWidth() + "x" + v.getHeight() + " px", v.getWidth() > 0 && v.getHeight() > 0);
         v.performClick();
         idle();
     }

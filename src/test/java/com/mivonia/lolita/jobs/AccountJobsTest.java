@@ -55,7 +55,7 @@ public class AccountJobsTest extends JobTest {
 
     /** Taps a view (and lets the tap settle: ButterKnife ignores a second tap in the same frame). */
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        click(a.findViewById(id));
         idle();
     }
 
@@ -66,7 +66,10 @@ public class AccountJobsTest extends JobTest {
     /** Taps the visible TextView with exactly this text under root. */
     private static boolean clickText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return false;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root.performClick();
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            click(root);
+            return true;
+        }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
@@ -121,7 +124,7 @@ public class AccountJobsTest extends JobTest {
         CountryAreaCodeActivity picker = follow(login, CountryAreaCodeActivity.class);
         type(picker, R.id.et_search, "香港");
         idle();
-        ((RecyclerView) picker.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        click(((RecyclerView) picker.findViewById(R.id.recyclerView)).getChildAt(0));
         assertTrue(picker.isFinishing());
         shadowOf(login).receiveResult(new Intent(login, CountryAreaCodeActivity.class),
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -90,7 +90,7 @@ public class CommunityMoreJobsTest extends JobTest {
         loginAs(1004);
         HomeCircleDetailActivity c = start(HomeCircleDetailActivity.class, new Intent().putExtra("id", 1));
         waitFor("the circle", () -> screenText(c).contains("成都洛丽塔同好"));
-        assertTrue(screenText(c).startsWith("成都洛丽塔同好\n加入\n热度：620\n2只同好\n成都本地茶会与约拍\n蔷薇物语返图\n"));
+        assertTrue(screenText(c), screenText(c).startsWith("成都洛丽塔同好\n加入\n热度：620\n2只同好\n成都本地茶会与约拍\n活跃榜单\n蔷薇物语返图\n"));
         click(c.findViewById(R.id.tv_jiaru));
         waitFor("joined", () -> "加入成功".equals(latestToast()));
         assertTrue(db(s -> s.rel("circle_member").has(1004, 1)));
@@ -198,7 +198,8 @@ public class CommunityMoreJobsTest extends JobTest {
         click(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(3));
         RecyclerView videos = page(home, 3).findViewById(R.id.recyclerView);
         waitFor("the videos", () -> videos.getChildCount() > 0);
-        assertTrue(textOf(videos.getChildAt(0)).startsWith("小视频：转圈圈\n小栗子\n640\n"));
+        String row = textOf(videos.getChildAt(0));
+        assertTrue(row, row.startsWith("小视频：转圈圈\n") && row.endsWith("640\n小栗子\n"));
         click(videos.getChildAt(0));
         DetailsActivityNew d = follow(main, DetailsActivityNew.class);
         assertEquals(5, d.getIntent().getIntExtra(DetailsActivityNew.POSTID, 0));

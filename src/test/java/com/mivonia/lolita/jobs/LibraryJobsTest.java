@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,6 +43,7 @@ import com.mivonia.lolita.ui.activity.SkirtSearchResultActivityNew;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Calendar;
 
 import javax.imageio.ImageIO;
@@ -65,6 +68,7 @@ public class LibraryJobsTest extends JobTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SkirtSearchResultActivityNew result = follow(search, SkirtSearchResultActivityNew.class);
         waitFor("all tab", () -> textOf(page(result, 0)).contains("蔷薇物语 JSK 现货"));
+        waitFor("its user section", () -> scrollTo(page(result, 0), "蔷薇庭院官方\n粉丝"));
         tab(result, "单品");
         waitFor("single products", () -> textOf(page(result, 2)).contains("晚钟 OP"));
         tab(result, "用户");
@@ -82,18 +86,21 @@ public class LibraryJobsTest extends JobTest {
         RecyclerView list = lib.findViewById(R.id.recyclerView);
         waitFor("library", () -> textOf(list).contains("格纹百褶裙"));
         assertTrue(textOf(item(list, "晚钟 OP")).contains("不草")); // already 种草ed
-        lib.findViewById(R.id.tv_condition_filter).performClick();
+        click(lib.findViewById(R.id.tv_condition_filter));
+        slide(lib.findViewById(R.id.drawer_layout)); // the filter drawer comes in
         View filters = lib.findViewById(R.id.recyclerViewFilterCondition);
         waitFor("filters", () -> textOf(filters).contains("月下茶会"));
-        item(filters, "月下茶会").performClick();
+        click(item(filters, "月下茶会"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the row's change animation
         waitFor("brand ticked", () -> item(filters, "月下茶会").findViewById(R.id.iv).getVisibility() == View.VISIBLE);
         ((EditText) lib.findViewById(R.id.et_price_min)).setText("300");
         ((EditText) lib.findViewById(R.id.et_price_max)).setText("100");
-        lib.findViewById(R.id.tv_ensure_filter).performClick();
+        click(lib.findViewById(R.id.tv_ensure_filter));
         assertEquals("请填写正确的价格区间", toast());
         ((EditText) lib.findViewById(R.id.et_price_min)).setText("0");
         ((EditText) lib.findViewById(R.id.et_price_max)).setText("300");
-        lib.findViewById(R.id.tv_ensure_filter).performClick();
+        click(lib.findViewById(R.id.tv_ensure_filter));
+        slide(lib.findViewById(R.id.drawer_layout)); // and goes
         waitFor("filtered", () -> !textOf(list).contains("格纹百褶裙"));
         assertTrue(textOf(list).contains("月光茶会 SK") && !textOf(list).contains("红茶与玫瑰 JSK"));
         click(item(list, "月光茶会 SK"), "种草");
@@ -107,9 +114,11 @@ public class LibraryJobsTest extends JobTest {
         loginAs(1002);
         SingleProductDetailActivity d = detail(1);
         assertTrue(screenText(d).contains("蔷薇庭院>") && screenText(d).contains("¥458.00"));
+        waitFor("the contributors", () -> scrollTo(page(d, 0), "小栗子\n贡献1"));
+        assertTrue(textOf(page(d, 0)).contains("蔷薇庭院官方\n贡献1"));
         TextView likes = d.findViewById(R.id.tv_like_num);
         assertEquals("0", likes.getText().toString());
-        d.findViewById(R.id.ll_like).performClick();
+        click(d.findViewById(R.id.ll_like));
         waitFor("liked", () -> "1".contentEquals(likes.getText()));
         assertTrue(db(s -> s.rel("product_like").has(1002, 1)));
         tab(d, "资料");
@@ -123,17 +132,17 @@ public class LibraryJobsTest extends JobTest {
         SingleProductDetailActivity d = detail(1);
         TextView owners = d.findViewById(R.id.tv_buy_num);
         assertEquals("1", owners.getText().toString());
-        d.findViewById(R.id.ll_buy).performClick();
+        click(d.findViewById(R.id.ll_buy));
         AddWardrobeActivity add = follow(d, AddWardrobeActivity.class);
         assertTrue(screenText(add).contains("蔷薇物语 JSK"));
         ((EditText) add.findViewById(R.id.et_desc)).setText("藏青 S");
-        add.findViewById(R.id.tv_save).performClick();
+        click(add.findViewById(R.id.tv_save));
         waitFor("saved", add::isFinishing);
         assertEquals("藏青 S", db(s -> str(s.table("wardrobe").first(w -> w.get("user_id").getAsLong() == 1002
                 && w.get("product_id").getAsLong() == 1), "desc")));
         returnResult(add, d);
         assertEquals("2", owners.getText().toString());
-        d.findViewById(R.id.ll_buy).performClick();
+        click(d.findViewById(R.id.ll_buy));
         click(dialogView(), "确定");
         waitFor("removed", () -> "1".contentEquals(owners.getText()));
         assertEquals(0, (int) db(s -> s.table("wardrobe").count(w -> w.get("user_id").getAsLong() == 1002 && w.get("product_id").getAsLong() == 1)));
@@ -144,24 +153,24 @@ public class LibraryJobsTest extends JobTest {
     public void contributeSingleProduct() throws IOException {
         loginAs(1001);
         AddSingleProductActivity a = start(AddSingleProductActivity.class);
-        a.findViewById(R.id.et_brand).performClick();
+        click(a.findViewById(R.id.et_brand));
         SelectBrandProductActivity pick = follow(a, SelectBrandProductActivity.class);
         View brands = pick.findViewById(R.id.recyclerView);
         EditText key = pick.findViewById(R.id.et_search);
         key.setText("月下");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("brands", () -> textOf(brands).contains("月下茶会") && !textOf(brands).contains("青柠学院"));
-        item(brands, "月下茶会").performClick();
+        click(item(brands, "月下茶会"));
         returnResult(pick, a);
         ((EditText) a.findViewById(R.id.et_product_name)).setText("玫瑰庄园 OP");
-        a.findViewById(R.id.tv_commit).performClick();
+        click(a.findViewById(R.id.tv_commit));
         assertEquals("请选择单品图", toast());
         PictureSelector.pendingResult.add(picture("a.png"));
         PictureSelector.pendingResult.add(picture("b.png"));
-        ((RecyclerView) a.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        click(((RecyclerView) a.findViewById(R.id.recyclerView)).getChildAt(0));
         idle();
         ((EditText) a.findViewById(R.id.et_price)).setText("499");
-        a.findViewById(R.id.tv_commit).performClick();
+        click(a.findViewById(R.id.tv_commit));
         waitFor("submitted", () -> shadowOf(a).peekNextStartedActivity() != null);
         follow(a, AddWbRetrunPicSuccessActivity.class);
         JsonObject p = db(s -> s.table("products").first(x -> str(x, "name").equals("玫瑰庄园 OP")));
@@ -180,12 +189,12 @@ public class LibraryJobsTest extends JobTest {
         ReturnPicActivity r = start(ReturnPicActivity.class, in);
         EditText link = r.findViewById(R.id.et_weibo_link);
         link.setText("https://example.com/post/1");
-        r.findViewById(R.id.tv_preview).performClick();
+        click(r.findViewById(R.id.tv_preview));
         waitFor("load error", () -> r.findViewById(R.id.tv_load_wb_error).getVisibility() == View.VISIBLE);
         link.setText("https://weibo.com/1234567/AbCdEf");
-        r.findViewById(R.id.tv_preview).performClick();
+        click(r.findViewById(R.id.tv_preview));
         waitFor("preview", () -> screenText(r).contains("微博 AbCdEf 的返图"));
-        r.findViewById(R.id.tv_commit).performClick();
+        click(r.findViewById(R.id.tv_commit));
         waitFor("submitted", () -> shadowOf(r).peekNextStartedActivity() != null);
         follow(r, AddWbRetrunPicSuccessActivity.class);
         JsonObject c = db(s -> s.table("contributions").first(x -> str(x, "kind").equals("return_pic")));
@@ -202,12 +211,12 @@ public class LibraryJobsTest extends JobTest {
         box.setText("星星马戏团");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("nothing found", () -> b.findViewById(R.id.tv_save) != null && b.findViewById(R.id.tv_save).isShown());
-        b.findViewById(R.id.tv_save).performClick();
+        click(b.findViewById(R.id.tv_save));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_dialog_submit).performClick();
+        click(dialog.findViewById(R.id.tv_dialog_submit));
         assertEquals("请输入品牌名", toast());
         ((EditText) dialog.findViewById(R.id.et_dialog_ppm)).setText("星星马戏团");
-        dialog.findViewById(R.id.tv_dialog_submit).performClick();
+        click(dialog.findViewById(R.id.tv_dialog_submit));
         waitFor("answer", () -> "提交成功，我们会尽快收录".equals(toast()));
         assertNotNull(db(s -> s.table("contributions").first(x -> str(x, "kind").equals("brand_request") && str(x, "brand").equals("星星马戏团"))));
     }
@@ -220,10 +229,10 @@ public class LibraryJobsTest extends JobTest {
         AddStoreActivity a = start(AddStoreActivity.class, in);
         ((EditText) a.findViewById(R.id.et_platform)).setText("微博");
         ((EditText) a.findViewById(R.id.et_name)).setText("青柠学院官博");
-        a.findViewById(R.id.tv_commit).performClick();
+        click(a.findViewById(R.id.tv_commit));
         assertEquals("请填写链接", toast());
         ((EditText) a.findViewById(R.id.et_link)).setText("https://weibo.com/lime");
-        a.findViewById(R.id.tv_commit).performClick();
+        click(a.findViewById(R.id.tv_commit));
         waitFor("submitted", () -> shadowOf(a).peekNextStartedActivity() != null);
         follow(a, AddWbRetrunPicSuccessActivity.class);
         assertTrue(db(s -> s.table("brands").get(3).toString()).contains("https://weibo.com/lime"));
@@ -234,14 +243,15 @@ public class LibraryJobsTest extends JobTest {
     public void brandPageLikeAndTabs() {
         loginAs(1002);
         SingleProductDetailActivity d = detail(1);
-        d.findViewById(R.id.tv_brand).performClick();
+        click(d.findViewById(R.id.tv_brand));
         BrandDetailActivityNew b = follow(d, BrandDetailActivityNew.class);
         waitFor("brand", () -> "蔷薇庭院".contentEquals(((TextView) b.findViewById(R.id.tv_name)).getText()));
         TextView likes = b.findViewById(R.id.tv_like_num);
         assertEquals("1", likes.getText().toString());
-        b.findViewById(R.id.ll_like).performClick();
+        click(b.findViewById(R.id.ll_like));
         waitFor("liked", () -> "2".contentEquals(likes.getText()));
         assertTrue(db(s -> s.rel("brand_like").has(1002, 1)));
+        waitFor("the contributors", () -> scrollTo(page(b, 0), "团子\n贡献1"));
         tab(b, "传送门");
         waitFor("links", () -> textOf(page(b, 1)).contains("蔷薇庭院 淘宝店"));
         tab(b, "单品");
@@ -256,7 +266,7 @@ public class LibraryJobsTest extends JobTest {
         assertFalse(textOf(page(h, 0)).contains("青柠学院"));
         tab(h, "JK");
         waitFor("jk", () -> textOf(page(h, 1)).contains("青柠学院"));
-        item(page(h, 1), "青柠学院").performClick();
+        click(item(page(h, 1), "青柠学院"));
         BrandDetailActivityNew b = follow(h, BrandDetailActivityNew.class);
         assertEquals(3, b.getIntent().getIntExtra("bundle_brand_id", 0));
     }
@@ -272,9 +282,9 @@ public class LibraryJobsTest extends JobTest {
         box.setText("月下");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("searched", () -> !textOf(list).contains("青柠学院"));
-        item(list, "月下茶会").findViewById(R.id.tv_item_gz).performClick();
+        click(item(list, "月下茶会").findViewById(R.id.tv_item_gz));
         waitFor("followed", () -> db(s -> s.rel("brand_follow").has(1002, 2)));
-        item(list, "月下茶会").performClick();
+        click(item(list, "月下茶会"));
         SkirtSearchResultActivity r = follow(b, SkirtSearchResultActivity.class);
         waitFor("items", () -> screenText(r).contains("月光茶会 SK") && screenText(r).contains("红茶与玫瑰 JSK"));
     }
@@ -289,11 +299,11 @@ public class LibraryJobsTest extends JobTest {
         waitFor("this month", () -> textOf(page(c, month)).contains("晚钟 OP"));
         click(item(page(c, month), "晚钟 OP"), "种草");
         waitFor("liked", () -> db(s -> s.rel("product_like").has(1005, 2)));
-        c.findViewById(R.id.title_save).performClick();
+        click(c.findViewById(R.id.title_save));
         click(dialogView(), "现货开始时间");
         waitFor("in stock today", () -> textOf(page(c, month)).contains("青柠水手服"));
         assertFalse(textOf(page(c, month)).contains("晚钟 OP"));
-        item(page(c, month), "青柠水手服").performClick();
+        click(item(page(c, month), "青柠水手服"));
         assertEquals(5, follow(c, SingleProductDetailActivity.class).getIntent().getIntExtra("bundle_library_id", 0));
     }
 
@@ -304,6 +314,26 @@ public class LibraryJobsTest extends JobTest {
         SingleProductDetailActivity d = start(SingleProductDetailActivity.class, new Intent().putExtra("bundle_library_id", id));
         waitFor("item page", () -> ((TextView) d.findViewById(R.id.tv_name)).length() > 0);
         return d;
+    }
+
+    /** Scrolls the page's list section by section until it shows the text (and lays that out); false if it never does. */
+    private static boolean scrollTo(View page, String text) {
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getAdapter().getItemCount() && !textOf(list).contains(text); i++) {
+            list.scrollToPosition(i);
+            idle();
+        }
+        idle(); // what the bound rows posted (the square avatars)
+        return textOf(list).contains(text);
+    }
+
+    /** Robolectric draws no frames, and a drawer slides from draw (computeScroll): step its frames here. */
+    private static void slide(DrawerLayout drawer) {
+        for (int frame = 0; frame < 30; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        idle();
     }
 
     private static String str(JsonObject row, String key) {
@@ -330,7 +360,7 @@ public class LibraryJobsTest extends JobTest {
     private static void click(View root, String text) {
         View v = find(root, text);
         assertNotNull("no \"" + text + "\" in " + textOf(root), v);
-        v.performClick();
+        click(v);
     }
 
 }

@@ -97,7 +97,10 @@ public class ProfileJobsTest extends JobTest {
     /** Taps the visible TextView with exactly this text under root. */
     private static boolean clickText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return false;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root.performClick();
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            click(root);
+            return true;
+        }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
@@ -109,7 +112,10 @@ public class ProfileJobsTest extends JobTest {
     /** Taps the list row showing this text. */
     private static boolean clickRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (textOf(list.getChildAt(i)).contains(text + "\n")) return list.getChildAt(i).performClick();
+            if (textOf(list.getChildAt(i)).contains(text + "\n")) {
+                click(list.getChildAt(i));
+                return true;
+            }
         }
         return false;
     }
@@ -150,6 +156,8 @@ public class ProfileJobsTest extends JobTest {
         }
         assertNotNull(mine);
         assertTrue(mine.isVisible());
+        View page = mine.requireView();
+        waitFor("my page", () -> page.findViewById(R.id.tv_update_info).isShown()); // behind the loading page until my info comes
         return mine;
     }
 

@@ -74,7 +74,7 @@ public class SettingsEntryJobsTest extends JobTest {
 
     /** Taps a view; ButterKnife drops a second tap in the same frame, so the frame is let run. */
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        click(a.findViewById(id));
         idle();
     }
 
@@ -92,7 +92,8 @@ public class SettingsEntryJobsTest extends JobTest {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             View v = root;
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            return v.performClick();
+            click(v);
+            return true;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

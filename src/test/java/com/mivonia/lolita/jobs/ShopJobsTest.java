@@ -57,7 +57,7 @@ public class ShopJobsTest extends JobTest {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitFor("goods listed", () -> list.getChildCount() > 0);
         assertTrue(screenText(a), screenText(a).contains("蔷薇物语 JSK 现货"));
-        list.getChildAt(0).performClick();
+        click(list.getChildAt(0));
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(WebH5Activity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra(WebH5Activity.URL).startsWith(URLConstans.HOMEGOODSDETAIL + "goods_id="));
@@ -83,7 +83,7 @@ public class ShopJobsTest extends JobTest {
         taobao.packageName = "com.taobao.taobao";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(taobao);
         SkirtDetailsActivityNew a = openGoods(1);
-        a.findViewById(R.id.tv_but_out).performClick();
+        click(a.findViewById(R.id.tv_but_out));
         waitFor("link logged", () -> {
             synchronized (server.store()) {
                 return server.store().table("tb_link_logs").count(r -> true) == 1;
@@ -98,21 +98,21 @@ public class ShopJobsTest extends JobTest {
     public void chooseSkuConfirmWithCouponAndPlaceOrder() {
         loginAs(1001);
         SkirtDetailsActivityNew detail = openGoods(1);
-        detail.findViewById(R.id.tv_operate).performClick();
+        click(detail.findViewById(R.id.tv_operate));
         idle();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         clickText(sheet, "粉色");
         clickText(sheet, "M");
-        sheet.findViewById(R.id.tv_buy).performClick();
+        click(sheet.findViewById(R.id.tv_buy));
         waitFor("confirm screen", () -> shadowOf(detail).peekNextStartedActivity() != null);
         ConfirmOrderActivity confirm = follow(detail, ConfirmOrderActivity.class);
         waitFor("order info", () -> screenText(confirm).contains("粉色/M"));
         assertTrue(screenText(confirm), screenText(confirm).contains("¥458.00") && screenText(confirm).contains("徐汇区漕溪北路 100 号"));
-        confirm.findViewById(R.id.rl_coupon_select).performClick();
+        click(confirm.findViewById(R.id.rl_coupon_select));
         pickCoupon("新人券");
         waitFor("coupon applied", () -> textOf(confirm.findViewById(R.id.tv_coupon_select_price)).contains("20.00"));
         assertEquals("¥438.00", textOf(confirm.findViewById(R.id.tv_price_bottom)).trim());
-        confirm.findViewById(R.id.tv_commit_order).performClick();
+        click(confirm.findViewById(R.id.tv_commit_order));
         waitFor("payment screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -134,10 +134,10 @@ public class ShopJobsTest extends JobTest {
                 .putExtra("bundle_inventory_id", 4).putExtra("bundle_sku_id", 41).putExtra("bundle_buynum_id", 1));
         waitFor("order info", () -> textOf(confirm.findViewById(R.id.tv_price_bottom)).contains("135.00"));
         assertTrue(confirm.findViewById(R.id.rl_empty_address).isShown());
-        confirm.findViewById(R.id.tv_commit_order).performClick();
+        click(confirm.findViewById(R.id.tv_commit_order));
         idle();
         assertEquals("请选择收货地址", latestToast());
-        confirm.findViewById(R.id.rl_coupon_select).performClick();
+        click(confirm.findViewById(R.id.rl_coupon_select));
         pickCoupon("JK 专区券");
         waitFor("coupon refused", () -> "未满足优惠券使用条件".equals(latestToast()));
         synchronized (server.store()) {
@@ -155,7 +155,7 @@ public class ShopJobsTest extends JobTest {
         bean.setPrice("177.00");
         PayActivity pay = start(PayActivity.class, new Intent().putExtra("PAY_ORDER_BEAN", bean).putExtra("pay_type", 12).putExtra("from_type", 51));
         assertTrue(screenText(pay), screenText(pay).contains("¥177.00"));
-        pay.findViewById(R.id.tv_pay_now).performClick();
+        click(pay.findViewById(R.id.tv_pay_now));
         waitFor("pay page", () -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent web = shadowOf(pay).getNextStartedActivity();
         assertTrue(web.getStringExtra(WebH5Activity.URL), web.getStringExtra(WebH5Activity.URL).contains("/pay/alipay?order_id=" + id + "&amount=177.00"));
@@ -176,10 +176,10 @@ public class ShopJobsTest extends JobTest {
         PayFinalBalanceActivity a = start(PayFinalBalanceActivity.class, new Intent().putExtra("bundle_order_id", String.valueOf(id)).putExtra("from_type", 51));
         View couponRow = a.findViewById(R.id.rl_coupon_select);
         waitFor("balance and coupons", () -> textOf(a.findViewById(R.id.tv_price_bottom)).contains("390.00") && couponRow.isShown());
-        couponRow.performClick();
+        click(couponRow);
         pickCoupon("新人券");
         waitFor("coupon applied", () -> textOf(a.findViewById(R.id.tv_price_bottom)).contains("370.00"));
-        a.findViewById(R.id.tv_pay_final_now).performClick();
+        click(a.findViewById(R.id.tv_pay_final_now));
         waitFor("pay page", () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent web = shadowOf(a).getNextStartedActivity();
         assertTrue(web.getStringExtra(WebH5Activity.URL), web.getStringExtra(WebH5Activity.URL).endsWith("amount=370.00"));
@@ -198,10 +198,10 @@ public class ShopJobsTest extends JobTest {
         clickText(list.getWindow().getDecorView(), "订单号：100001");
         OrderDetailActivity detail = follow(list, OrderDetailActivity.class);
         waitFor("detail", () -> screenText(detail).contains("SF1234567890"));
-        detail.findViewById(R.id.tv_button).performClick();
+        click(detail.findViewById(R.id.tv_button));
         waitFor("received", () -> "晒单".equals(textOf(detail.findViewById(R.id.tv_button)).trim()));
         assertEquals("DONE", orderField(100001, "status"));
-        detail.findViewById(R.id.tv_button).performClick();
+        click(detail.findViewById(R.id.tv_button));
         Intent post = shadowOf(detail).getNextStartedActivity();
         assertEquals(IssuedActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(3, ((IssuedSkirtBean) post.getSerializableExtra("SKIRT")).getId());
@@ -237,7 +237,7 @@ public class ShopJobsTest extends JobTest {
         waitFor("coupon sheet", () -> ShadowDialog.getLatestDialog() != null && textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         clickText(sheet, title);
-        sheet.findViewById(R.id.tv_close).performClick();
+        click(sheet.findViewById(R.id.tv_close));
     }
 
     /** Clicks the list item (or view) showing exactly this text. */
@@ -245,7 +245,7 @@ public class ShopJobsTest extends JobTest {
         View v = findText(root, text);
         assertTrue("no \"" + text + "\" in " + textOf(root), v != null);
         while (!(v.getParent() instanceof RecyclerView) && v.getParent() instanceof View && !v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        click(v);
         idle();
     }
 

@@ -121,6 +121,7 @@ public class ShopMoreJobsTest extends JobTest {
         click(rowOf(list, "王小桃").findViewById(R.id.tv_edit));
         AddUpdateShippingAddressActivity edit = follow(list, AddUpdateShippingAddressActivity.class);
         assertEquals("编辑收货地址", textOf(edit.findViewById(R.id.title_info)).trim());
+        waitFor("the edit form", () -> edit.findViewById(R.id.ll_save).isShown()); // behind the loading page until the areas come
         ((EditText) edit.findViewById(R.id.et_address_detail)).setText("望京街 10 号");
         click(edit.findViewById(R.id.ll_save));
         waitFor("edited", () -> screenText(list).contains("北京市 北京市 望京街 10 号"));

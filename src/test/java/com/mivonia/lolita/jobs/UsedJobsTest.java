@@ -72,7 +72,7 @@ public class UsedJobsTest extends JobTest {
         tab(a, "求购");
         waitFor("wanted", () -> textOf(page(a, 2)).contains("求 晚钟 OP 酒红 M"));
         assertFalse(textOf(page(a, 2)).contains("出 青柠水手服 S"));
-        item(page(a, 2), "求 晚钟 OP 酒红 M，原价收，成都可面交").performClick();
+        click(item(page(a, 2), "求 晚钟 OP 酒红 M，原价收，成都可面交"));
         assertEquals(503, next(UsedDetailsActivity.class).getIntExtra("ID", 0));
     }
 
@@ -96,7 +96,7 @@ public class UsedJobsTest extends JobTest {
         waitFor("wanted found", () -> textOf(list).contains("求 晚钟 OP 酒红 M"));
         click(item(list, "求 晚钟 OP 酒红 M，原价收，成都可面交").findViewById(R.id.tv_item_like)); // logged out
         next(LoginActivity.class);
-        item(list, "求 晚钟 OP 酒红 M，原价收，成都可面交").performClick();
+        click(item(list, "求 晚钟 OP 酒红 M，原价收，成都可面交"));
         assertEquals(503, next(UsedDetailsActivity.class).getIntExtra("ID", 0));
     }
 
@@ -171,11 +171,11 @@ public class UsedJobsTest extends JobTest {
         key.setText("月光");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("items", () -> textOf(pick.findViewById(R.id.recyclerView)).contains("月光茶会 SK"));
-        item(pick.findViewById(R.id.recyclerView), "月光茶会 SK").performClick();
+        click(item(pick.findViewById(R.id.recyclerView), "月光茶会 SK"));
         returnResult(pick, p);
         assertTrue(textOf(p.findViewById(R.id.rv_skirt)).contains("月光茶会 SK"));
         PictureSelector.pendingResult.add(picture("jsk.png"));
-        ((RecyclerView) p.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        click(((RecyclerView) p.findViewById(R.id.recyclerView)).getChildAt(0));
         idle();
         click(p, R.id.tv_send);
         waitFor("published", p::isFinishing);
