@@ -204,6 +204,19 @@ public abstract class JobTest {
         idle();
     }
 
+    protected static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** Taps the shown text as a user would: the tap goes to it, or to the button or list row around it that takes taps. */
+    protected static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no \"" + text + "\" in " + textOf(root), v);
+        View c = v;
+        while (!c.hasOnClickListeners() && c.getParent() instanceof View && !(c.getParent() instanceof RecyclerView)) c = (View) c.getParent();
+        click(c.hasOnClickListeners() ? c : v);
+    }
+
     protected static View dialogView() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }

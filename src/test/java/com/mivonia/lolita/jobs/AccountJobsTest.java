@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,30 +52,11 @@ public class AccountJobsTest extends JobTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Taps a view (and lets the tap settle: ButterKnife ignores a second tap in the same frame). */
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-        idle();
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps the visible TextView with exactly this text under root. */
-    private static boolean clickText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return false;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            click(root);
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 
     private static View shownDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -193,7 +173,7 @@ public class AccountJobsTest extends JobTest {
         type(bind, R.id.et_phone, "13900000002");
         type(bind, R.id.et_code, smsCode(bind, "13900000002"));
         click(bind, R.id.tv_login);
-        assertTrue(clickText(shownDialog(), "确定更换"));
+        click(shownDialog(), "确定更换");
         waitFor("main screen", () -> started(bind));
         next(bind, MainActivity.class);
         assertEquals("13900000002", Json.s(serverUser(1002), "member_mobile"));
@@ -218,7 +198,7 @@ public class AccountJobsTest extends JobTest {
         LabelActivity label = follow(gender, LabelActivity.class);
         View tags = label.findViewById(R.id.flexboxylayout);
         waitFor("channels", () -> textOf(tags).contains("微博"));
-        assertTrue(clickText(tags, "微博"));
+        click(tags, "微博");
         click(label, R.id.tv_save);
         waitFor("main screen", label::isFinishing);
         assertTrue(next(label, MainActivity.class).getBooleanExtra("SHOW_GUIDE", false));
@@ -244,7 +224,7 @@ public class AccountJobsTest extends JobTest {
         click(settings, R.id.tv_jcgx);
         waitFor("update dialog", () -> shownDialog() != null);
         assertTrue(textOf(shownDialog()).contains("发现新版本 1.1.0"));
-        assertTrue(clickText(shownDialog(), "更新"));
+        click(shownDialog(), "更新");
         waitFor("installer", () -> started(settings));
         Intent install = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -257,7 +237,7 @@ public class AccountJobsTest extends JobTest {
         loginAs(1001);
         SettingOrderActivity settings = start(SettingOrderActivity.class);
         click(settings, R.id.tv_quit_login);
-        assertTrue(clickText(shownDialog(), "确定"));
+        click(shownDialog(), "确定");
         next(settings, LoginActivity.class);
         assertTrue(settings.isFinishing());
         assertNull(App.mUserBean);

@@ -357,10 +357,5 @@ public class LibraryJobsTest extends JobTest {
         return latestToast();
     }
 
-    private static void click(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no \"" + text + "\" in " + textOf(root), v);
-        click(v);
-    }
 
 }

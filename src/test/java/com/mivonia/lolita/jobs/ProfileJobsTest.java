@@ -67,9 +67,6 @@ public class ProfileJobsTest extends JobTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -94,20 +91,6 @@ public class ProfileJobsTest extends JobTest {
         return null;
     }
 
-    /** Taps the visible TextView with exactly this text under root. */
-    private static boolean clickText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return false;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            click(root);
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 
     /** Taps the list row showing this text. */
     private static boolean clickRow(RecyclerView list, String text) {
@@ -333,7 +316,7 @@ public class ProfileJobsTest extends JobTest {
     }
 
     private static void clickTag(Activity a, String tag) {
-        assertTrue(tag, clickText(a.findViewById(R.id.flexboxylayout), tag));
+        click(a.findViewById(R.id.flexboxylayout), tag);
         idle();
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -72,11 +71,6 @@ import standin.server.Json;
 /** Jobs 72-76: settings hub, feedback, deep links, push notifications, all categories. */
 public class SettingsEntryJobsTest extends JobTest {
 
-    /** Taps a view; ButterKnife drops a second tap in the same frame, so the frame is let run. */
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-        idle();
-    }
 
     /** The next activity the app asked for: its class and extras. */
     private static Intent next(Class<?> expected) {
@@ -86,22 +80,6 @@ public class SettingsEntryJobsTest extends JobTest {
         return i;
     }
 
-    /** Taps the visible TextView with exactly this text under root. */
-    private static boolean clickText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return false;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View v = root;
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            click(v);
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 
     // ---------------------------------------------------------------- 72 settings hub
 
@@ -291,9 +269,9 @@ public class SettingsEntryJobsTest extends JobTest {
         RecyclerView left = a.findViewById(R.id.rv_left);
         waitFor("categories", () -> textOf(left).contains("风格") && screenText(a).contains("蔷薇庭院"));
         assertTrue(screenText(a).contains("JK 品牌"));
-        assertTrue(clickText(left, "单品"));
+        click(left, "单品");
         waitFor("items", () -> screenText(a).contains("蔷薇物语 JSK"));
-        assertTrue(clickText(a.findViewById(R.id.rv_right), "蔷薇物语 JSK"));
+        click(a.findViewById(R.id.rv_right), "蔷薇物语 JSK");
         assertEquals(1, next(SingleProductDetailActivity.class).getIntExtra(SingleProductDetailActivity.BUNDLE_LIBRARY_ID, 0));
     }
 }

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,8 +99,8 @@ public class ShopJobsTest extends JobTest {
         click(detail.findViewById(R.id.tv_operate));
         idle();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        clickText(sheet, "粉色");
-        clickText(sheet, "M");
+        click(sheet, "粉色");
+        click(sheet, "M");
         click(sheet.findViewById(R.id.tv_buy));
         waitFor("confirm screen", () -> shadowOf(detail).peekNextStartedActivity() != null);
         ConfirmOrderActivity confirm = follow(detail, ConfirmOrderActivity.class);
@@ -195,7 +193,7 @@ public class ShopJobsTest extends JobTest {
         MyOrderListActivity list = start(MyOrderListActivity.class, new Intent().putExtra("bundle_list_type", 4));
         waitFor("shipped order listed", () -> screenText(list).contains("订单号：100001"));
         assertTrue(screenText(list), screenText(list).contains("现货全款 ￥189.00"));
-        clickText(list.getWindow().getDecorView(), "订单号：100001");
+        click(list.getWindow().getDecorView(), "订单号：100001");
         OrderDetailActivity detail = follow(list, OrderDetailActivity.class);
         waitFor("detail", () -> screenText(detail).contains("SF1234567890"));
         click(detail.findViewById(R.id.tv_button));
@@ -236,29 +234,11 @@ public class ShopJobsTest extends JobTest {
     private static void pickCoupon(String title) {
         waitFor("coupon sheet", () -> ShadowDialog.getLatestDialog() != null && textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        clickText(sheet, title);
+        click(sheet, title);
         click(sheet.findViewById(R.id.tv_close));
     }
 
-    /** Clicks the list item (or view) showing exactly this text. */
-    private static void clickText(View root, String text) {
-        View v = findText(root, text);
-        assertTrue("no \"" + text + "\" in " + textOf(root), v != null);
-        while (!(v.getParent() instanceof RecyclerView) && v.getParent() instanceof View && !v.hasOnClickListeners()) v = (View) v.getParent();
-        click(v);
-        idle();
-    }
 
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 
     private SkirtDetailsActivityNew openGoods(int id) {
         SkirtDetailsActivityNew a = start(SkirtDetailsActivityNew.class, new Intent().putExtra("ID", id));

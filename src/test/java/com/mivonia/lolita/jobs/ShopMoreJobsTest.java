@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,7 +79,7 @@ public class ShopMoreJobsTest extends JobTest {
         assertTrue(lolita, lolita.startsWith("¥398.00\n红茶与玫瑰 JSK") && !lolita.contains("青柠水手服"));
         click(list(grids(home).get(1)).getChildAt(0));
         assertEquals(4, next(main, SingleProductDetailActivity.class).getIntExtra("bundle_library_id", 0));
-        click(findText(home.getView().findViewById(R.id.rv_content), "更多"));
+        click(home.getView().findViewById(R.id.rv_content), "更多");
         assertEquals(1, next(main, RecommendProductListActivity.class).getIntExtra(RecommendProductListActivity.BUNDLE_ID, 0));
     }
 
@@ -95,7 +94,7 @@ public class ShopMoreJobsTest extends JobTest {
         waitFor("unused coupons", () -> textOf(page(pager, 0)).contains("新人券"));
         String unused = textOf(page(pager, 0));
         assertTrue(unused, unused.contains("¥20") && unused.contains("未使用") && !unused.contains("春日限定券"));
-        click(findText(a.findViewById(R.id.tablayout), "已失效"));
+        click(a.findViewById(R.id.tablayout), "已失效");
         waitFor("lapsed coupons", () -> textOf(page(pager, 2)).contains("春日限定券"));
         String lapsed = textOf(page(pager, 2));
         assertTrue(lapsed, lapsed.contains("已失效") && !lapsed.contains("新人券"));
@@ -326,22 +325,6 @@ public class ShopMoreJobsTest extends JobTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 T f = findView(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** The view showing exactly this text, or its nearest clickable parent. */
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            View c = v;
-            while (!c.hasOnClickListeners() && c.getParent() instanceof View && !(c.getParent() instanceof RecyclerView)) c = (View) c.getParent();
-            return c.hasOnClickListeners() ? c : v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) return f;
             }
         }

@@ -279,16 +279,7 @@ public class UsedJobsTest extends JobTest {
         return latestToast();
     }
 
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
 
-    private static void click(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no \"" + text + "\" in " + textOf(root), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        click(v);
-    }
 
     @SuppressWarnings("unchecked")
     private static <T extends View> T find(View v, Class<T> type) {
