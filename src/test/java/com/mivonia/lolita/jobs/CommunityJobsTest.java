@@ -139,7 +139,7 @@ public class CommunityJobsTest extends JobTest {
     public void job21_postDetail() {
         launchedAs(1001);
         DetailsActivityNew d = start(DetailsActivityNew.class, new Intent().putExtra(DetailsActivityNew.POSTID, 1));
-        waitFor("the comments", () -> screenText(d).contains("什么时候补货呀"));
+        waitFor("the comments and the vote card", () -> screenText(d).contains("什么时候补货呀") && screenText(d).contains("剩余票数"));
         assertTrue(screenText(d).startsWith("蔷薇庭院官方\n蔷薇庭院官方账号\n1/2\n"));
         assertTrue(screenText(d).contains("\n蔷薇物语返图\n新款 #今日穿搭# 返图来啦，粉色真的好甜 @小栗子\n今日穿搭\n成都洛丽塔同好\n"
                 + "蔷薇庭院\n蔷薇物语 JSK\n458.00  0\n春日穿搭大赏\nNO.1\n蔷薇庭院官方\n当前排名：1\n票数：0\n剩余票数：：3\n投票\n已经赞过\n"));

@@ -246,6 +246,7 @@ public class IntelJobsTest extends JobTest {
         waitFor("shops", () -> screenText(list).contains("某某代购小铺"));
         click(list.findViewById(R.id.tv_search));
         CheckStoreSearchActivity search = follow(list, CheckStoreSearchActivity.class);
+        waitFor("all shops", () -> screenText(search).contains("某某代购小铺"));
         EditText box = search.findViewById(R.id.et_search);
         box.setText("蔷薇");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -271,6 +272,7 @@ public class IntelJobsTest extends JobTest {
     public void reportMissingShop() {
         loginAs(1005);
         CheckStoreSearchActivity search = start(CheckStoreSearchActivity.class);
+        waitFor("all shops", () -> screenText(search).contains("某某代购小铺"));
         EditText box = search.findViewById(R.id.et_search);
         box.setText("星光小铺");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

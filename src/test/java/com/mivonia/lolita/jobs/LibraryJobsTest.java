@@ -51,6 +51,7 @@ import javax.imageio.ImageIO;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 33-43 (issue 15): search, the dress library, contributions and brands. */
@@ -156,6 +157,7 @@ public class LibraryJobsTest extends JobTest {
         click(a.findViewById(R.id.et_brand));
         SelectBrandProductActivity pick = follow(a, SelectBrandProductActivity.class);
         View brands = pick.findViewById(R.id.recyclerView);
+        waitFor("all brands", () -> textOf(brands).contains("青柠学院"));
         EditText key = pick.findViewById(R.id.et_search);
         key.setText("月下");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -207,6 +209,7 @@ public class LibraryJobsTest extends JobTest {
     public void askForMissingBrand() {
         loginAs(1001);
         SkirtBrandSearchActivity b = start(SkirtBrandSearchActivity.class);
+        waitFor("all brands", () -> textOf(b.findViewById(R.id.recyclerView)).contains("青柠学院"));
         EditText box = b.findViewById(R.id.et_search);
         box.setText("星星马戏团");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -291,6 +294,7 @@ public class LibraryJobsTest extends JobTest {
 
     /** 43: this month's calendar holds the item whose deposit opens today; 种草 from it; re-sorted by 现货; an item opens its page. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: a sort row squeezed out of the popup measures 0 px
     public void newReleaseCalendar() {
         loginAs(1005);
         SkirtNewCalendarActivity c = start(SkirtNewCalendarActivity.class);

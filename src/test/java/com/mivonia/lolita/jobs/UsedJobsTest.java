@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.Json;
 
@@ -167,10 +168,11 @@ public class UsedJobsTest extends JobTest {
         sheetPick(3); // M
         click(p, R.id.rl_tk); // link a library item
         SkirtSearchResultActivity pick = follow(p, SkirtSearchResultActivity.class);
+        waitFor("all items", () -> textOf(pick.findViewById(R.id.recyclerView)).contains("晚钟 OP"));
         EditText key = pick.findViewById(R.id.et_search);
         key.setText("月光");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("items", () -> textOf(pick.findViewById(R.id.recyclerView)).contains("月光茶会 SK"));
+        waitFor("items", () -> textOf(pick.findViewById(R.id.recyclerView)).contains("月光茶会 SK") && !textOf(pick.findViewById(R.id.recyclerView)).contains("晚钟 OP"));
         click(item(pick.findViewById(R.id.recyclerView), "月光茶会 SK"));
         returnResult(pick, p);
         assertTrue(textOf(p.findViewById(R.id.rv_skirt)).contains("月光茶会 SK"));
@@ -213,12 +215,15 @@ public class UsedJobsTest extends JobTest {
         assertEquals("500.00", Json.s(u, "price"));
     }
 
-    /** 71: my wanted post marked bought shows as done, leaves the 进行中 filter and joins 已完成; 我喜欢 lists my favourites. */
+    /** 71: my wanted post marked bought shows as done, leaves the 进行中 filter and joins 已完成; 已取消 lists the cancelled one; 我喜欢 lists my favourites. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: a filter row squeezed out of the popup measures 0 px
     public void manageMyPosts() {
         loginAs(1001);
         synchronized (server.store()) {
             server.store().rel("used_favorite").add(1001, 502);
+            server.store().table("used").insert(Json.obj("user_id", 1001, "kind", 2, "title", "求 月光茶会 SK", "content", "已买到",
+                    "price", "220.00", "product_id", 3, "status", 0, "created_at", "2024-04-01 09:00:00"));
         }
         UsedMyActivity m = start(UsedMyActivity.class);
         tab(m, "求购");
@@ -236,6 +241,9 @@ public class UsedJobsTest extends JobTest {
         click(m, R.id.tv_select);
         click(dialogView(), "已完成");
         waitFor("done", () -> textOf(page(m, 1)).contains("求 晚钟 OP"));
+        click(m, R.id.tv_select);
+        click(dialogView(), "已取消");
+        waitFor("cancelled", () -> textOf(page(m, 1)).contains("求 月光茶会 SK") && !textOf(page(m, 1)).contains("求 晚钟 OP"));
 
         click(m, R.id.tv_select);
         click(dialogView(), "全部");

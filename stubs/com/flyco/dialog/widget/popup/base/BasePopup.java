@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.flyco.dialog.widget.base.BaseDialog;
 
-/** A wrap-content dialog placed below (Gravity.BOTTOM) or above (Gravity.TOP) its anchor view. */
+/** A wrap-content dialog placed below (Gravity.BOTTOM) or above (Gravity.TOP) its anchor view, within the screen's width. */
 public abstract class BasePopup<T extends BasePopup<T>> extends BaseDialog<T> {
     private View mAnchorView;
     private float mOffsetX, mOffsetY;
@@ -57,9 +57,11 @@ public abstract class BasePopup<T extends BasePopup<T>> extends BaseDialog<T> {
         w.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         w.setGravity(Gravity.TOP | Gravity.START);
         WindowManager.LayoutParams lp = w.getAttributes();
-        lp.x = loc[0] + (int) (mOffsetX * d);
+        int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
+        mPopupView.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+        // kept whole on screen: an anchor at the right edge shifts the popup left
+        lp.x = Math.max(0, Math.min(loc[0] + (int) (mOffsetX * d), screenWidth - mPopupView.getMeasuredWidth()));
         if (mGravity == Gravity.TOP) {
-            mPopupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             lp.y = loc[1] - mPopupView.getMeasuredHeight() - (int) (mOffsetY * d);
         } else {
             lp.y = loc[1] + mAnchorView.getHeight() + (int) (mOffsetY * d);
