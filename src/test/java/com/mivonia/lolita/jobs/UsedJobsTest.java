@@ -168,12 +168,13 @@ public class UsedJobsTest extends JobTest {
         sheetPick(3); // M
         click(p, R.id.rl_tk); // link a library item
         SkirtSearchResultActivity pick = follow(p, SkirtSearchResultActivity.class);
-        waitFor("all items", () -> textOf(pick.findViewById(R.id.recyclerView)).contains("晚钟 OP"));
+        View items = pick.findViewById(R.id.recyclerView);
+        waitFor("all items", () -> textOf(items).contains("晚钟 OP"));
         EditText key = pick.findViewById(R.id.et_search);
         key.setText("月光");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("items", () -> textOf(pick.findViewById(R.id.recyclerView)).contains("月光茶会 SK") && !textOf(pick.findViewById(R.id.recyclerView)).contains("晚钟 OP"));
-        click(item(pick.findViewById(R.id.recyclerView), "月光茶会 SK"));
+        waitFor("items", () -> textOf(items).contains("月光茶会 SK") && !textOf(items).contains("晚钟 OP"));
+        click(item(items, "月光茶会 SK"));
         returnResult(pick, p);
         assertTrue(textOf(p.findViewById(R.id.rv_skirt)).contains("月光茶会 SK"));
         PictureSelector.pendingResult.add(picture("jsk.png"));
