@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.sharesdk.framework.ShareSDK;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -215,6 +216,17 @@ public abstract class JobTest {
         View c = v;
         while (!c.hasOnClickListeners() && c.getParent() instanceof View && !(c.getParent() instanceof RecyclerView)) c = (View) c.getParent();
         click(c.hasOnClickListeners() ? c : v);
+    }
+
+    /** Taps a share button with the share stand-in answering success, and waits for the app's 分享成功. */
+    protected static void shareVia(View button) {
+        ShareSDK.setTestShareSucceeds(true);
+        try {
+            click(button);
+            waitFor("shared", () -> "分享成功".equals(latestToast()));
+        } finally {
+            ShareSDK.setTestShareSucceeds(false);
+        }
     }
 
     protected static View dialogView() {

@@ -52,7 +52,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import cn.sharesdk.framework.ShareSDK;
 import com.google.gson.JsonObject;
 import standin.server.Json;
 
@@ -247,13 +246,7 @@ public class CommunityJobsTest extends JobTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_poster));
         Dialog poster = ShadowDialog.getLatestDialog();
         assertTrue(textOf(poster.getWindow().getDecorView()).startsWith("分享海报\n小栗子\n周末茶会穿了月光茶会"));
-        ShareSDK.setTestShareSucceeds(true);
-        try {
-            click(poster.findViewById(R.id.tv_dialog_wx));
-            waitFor("shared", () -> "分享成功".equals(latestToast()));
-        } finally {
-            ShareSDK.setTestShareSucceeds(false);
-        }
+        shareVia(poster.findViewById(R.id.tv_dialog_wx));
         waitFor("share counted", () -> db(s -> Json.l(s.table("posts").get(2), "share_num") == 1));
     }
 

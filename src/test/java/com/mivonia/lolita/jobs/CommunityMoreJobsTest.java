@@ -48,7 +48,6 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import cn.jzvd.Jzvd;
-import cn.sharesdk.framework.ShareSDK;
 import standin.server.Json;
 
 /** Issue 13: community jobs 25-30 (topics, circles, older search, complaints, sharing, short videos). */
@@ -104,13 +103,7 @@ public class CommunityMoreJobsTest extends JobTest {
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card instanceof CircleShareDialog);
         assertTrue(textOf(card.getWindow().getDecorView()).startsWith("这里有3名同好\n成都洛丽塔同好\n成都本地茶会与约拍\n"));
-        ShareSDK.setTestShareSucceeds(true);
-        try {
-            click(card.findViewById(R.id.tv_dialog_wx));
-            waitFor("shared", () -> "分享成功".equals(latestToast()));
-        } finally {
-            ShareSDK.setTestShareSucceeds(false);
-        }
+        shareVia(card.findViewById(R.id.tv_dialog_wx));
 
         click(c.findViewById(R.id.tv_jiaru));
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -175,13 +168,7 @@ public class CommunityMoreJobsTest extends JobTest {
         click(d.findViewById(R.id.iv_share));
         Dialog share = ShadowDialog.getLatestDialog();
         assertEquals("分享到\n微信\n朋友圈\nQQ\nQQ空间\n微博\n分享海报\n复制链接\n取消\n", textOf(share.getWindow().getDecorView()));
-        ShareSDK.setTestShareSucceeds(true);
-        try {
-            click(share.findViewById(R.id.tv_qq));
-            waitFor("shared", () -> "分享成功".equals(latestToast()));
-        } finally {
-            ShareSDK.setTestShareSucceeds(false);
-        }
+        shareVia(share.findViewById(R.id.tv_qq));
         assertFalse(share.isShowing());
         waitFor("share counted", () -> db(s -> Json.l(s.table("posts").get(3), "share_num") == 1));
         click(d.findViewById(R.id.iv_share));

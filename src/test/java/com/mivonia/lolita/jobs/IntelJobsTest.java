@@ -51,8 +51,6 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import cn.sharesdk.framework.ShareSDK;
-
 /** Issue 16: jobs 44-51, intelligence (情报) and tools. */
 public class IntelJobsTest extends JobTest {
 
@@ -119,13 +117,7 @@ public class IntelJobsTest extends JobTest {
         IntelligenceResultActivity r = follow(d, IntelligenceResultActivity.class);
         waitFor("result", () -> screenText(r).contains("今日种草2条"));
         click(r.findViewById(R.id.tv_share_poster));
-        ShareSDK.setTestShareSucceeds(true);
-        try {
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wx));
-            assertEquals("分享成功", latestToast());
-        } finally {
-            ShareSDK.setTestShareSucceeds(false);
-        }
+        shareVia(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wx));
     }
 
     /** 46: a check list re-swiped as IntentSkipUtil's "detaillist_intel" opens it: the one card left, then the list's result poster, saved. */

@@ -59,7 +59,6 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-import cn.sharesdk.framework.ShareSDK;
 import standin.server.Json;
 
 /** Issue 12, jobs 12-17: my profile, its background, editing it, other users' pages, follow lists, invite code. */
@@ -405,7 +404,6 @@ public class ProfileJobsTest extends JobTest {
     @Test
     public void job17_showAndShareInviteCode() throws Exception {
         loginAs(1001);
-        ShareSDK.setTestShareSucceeds(true);
         MyInviteCodeActivity invite = start(MyInviteCodeActivity.class);
         waitFor("code", () -> "LOLI1001".equals(text(invite, R.id.tv_invite_code)));
         Bitmap qr = ((BitmapDrawable) ((ImageView) invite.findViewById(R.id.iv_zxing)).getDrawable()).getBitmap();
@@ -418,8 +416,7 @@ public class ProfileJobsTest extends JobTest {
         click(invite, R.id.tv_share);
         View sheet = dialogView();
         assertTrue(textOf(invite.findViewById(R.id.tv_share_msg)).contains("邀请码：LOLI1001"));
-        click(sheet.findViewById(R.id.tv_dialog_wx));
-        waitFor("shared", () -> "分享成功".equals(latestToast()));
+        shareVia(sheet.findViewById(R.id.tv_dialog_wx));
         assertTrue(ShadowDialog.getLatestDialog() instanceof InviteCodeShareDialog
                 && !ShadowDialog.getLatestDialog().isShowing());
     }
