@@ -124,6 +124,8 @@ public class MessageJobsTest extends JobTest {
         ImChatActivity chat = follow(main, ImChatActivity.class);
         assertTrue(screenText(chat).contains("周六茶会一起去吗？"));
         waitFor("read at the server", () -> db(s -> Json.b(s.table("messages").get(2), "read")));
+        // the chat counts it read here only when the reply comes, and drops a reply that comes after it closed
+        waitFor("read here", () -> ImChatUserHelper.getsInstance().queryChatUserUnNum() == 1);
         assertFalse(db(s -> Json.b(s.table("messages").get(1), "read")));
         chat.onBackPressed();
         returnTo(main);
