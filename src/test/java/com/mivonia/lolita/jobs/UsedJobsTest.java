@@ -93,6 +93,7 @@ public class UsedJobsTest extends JobTest {
         waitFor("found", () -> textOf(list).contains("出 青柠水手服") && !textOf(list).contains("出 月光茶会"));
         box.setText("晚钟");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("none for sale", () -> screenText(s).contains("暂无数据"));
         click(s, R.id.tv_buy);
         waitFor("wanted found", () -> textOf(list).contains("求 晚钟 OP 酒红 M"));
         click(item(list, "求 晚钟 OP 酒红 M，原价收，成都可面交").findViewById(R.id.tv_item_like)); // logged out
