@@ -9,7 +9,7 @@ import java.util.TreeMap;
 /**
  * Routes by exact path, whatever the HTTP method (the app sends GET or POST per call, and the
  * Retrofit variants may differ). Paths are normalised: repeated slashes collapse and a trailing
- * slash is dropped, so "/loapi//intel/x" (URLConstans.INTELLIGENCE_POINT) matches "/loapi/intel/x".
+ * slash is dropped, so "/loapi//intel/x" matches "/loapi/intel/x".
  */
 public final class Router {
 

@@ -307,7 +307,7 @@ public class URLConstans {
      * only while BASELOCAURL stays BASE + "/loapi/".
      */
     public static final String ANSWER_STATUS = BASE +"/loapi/users/checkUserRole";//判断用户是否答题
-    public static final String INTELLIGENCE_POINT = BASELOCAURL + "/intel/getPrevWeekStatus";//首页定制搭配的点
+    public static final String INTELLIGENCE_POINT = BASELOCAURL + "intel/getPrevWeekStatus";//首页定制搭配的点
     //以下为商店接口地址
     public static final String SKIRT_DETAIL_COUPONS_LIST = BASESHOPE + "order/allcoupons";//单品优惠券列表
     public static final String SKIRT_CONFIRM_ORDER_COUPONS_LIST = BASESHOPE + "order/usablecoupons";//订单确认页优惠券列表
