@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
@@ -494,6 +495,11 @@ public class App extends Application
                     // it can point to an activity that has already finished.
                     mCurActivity = (FragmentActivity) activity;
                 }
+
+                mAppShowCount++;
+                if ( mAppShowCount > 0) {
+                    mAppIsShow = true;
+                }
             }
 
             @Override
@@ -505,13 +511,9 @@ public class App extends Application
                 }
 
 
-                // Incremented on resume but decremented on stop, so it counts
-                // resumed-minus-stopped activities. mAppIsShow is true from the first resume until
+                // mAppShowCount is incremented on start and decremented on stop, so it counts
+                // started-minus-stopped activities. mAppIsShow is true from the first start until
                 // the count falls back to exactly 0.
-                mAppShowCount++;
-                if ( mAppShowCount > 0) {
-                    mAppIsShow = true;
-                }
             }
 
             @Override
@@ -618,10 +620,12 @@ public class App extends Application
         builder.connectTimeout(60000, TimeUnit.MILLISECONDS);
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OKGO-");
-        // BODY level logs full request and response bodies for every OkGo call.
+        // BODY level logs full request and response bodies for every OkGo call in debuggable builds.
         loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
         loggingInterceptor.setColorLevel(Level.INFO);
-        builder.addInterceptor(loggingInterceptor);
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            builder.addInterceptor(loggingInterceptor);
+        }
 
         OkGo.getInstance().init(this)
                 .setOkHttpClient(builder.build())
