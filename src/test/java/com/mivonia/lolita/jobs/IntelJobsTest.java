@@ -44,9 +44,12 @@ import com.mivonia.lolita.ui.fragment.ToolsFragment;
 import com.mivonia.lolita.ui.store.WebH5Activity;
 import com.mivonia.lolita.view.swipecard.ReItemTouchHelper;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -136,6 +139,17 @@ public class IntelJobsTest extends JobTest {
         waitFor("result", () -> screenText(r).contains("古典茶会清单\n情报处理数量超过了100%的美少女\n这份清单里你种草了3件单品"));
         click(r.findViewById(R.id.tv_save_poster));
         assertEquals("保存成功", latestToast());
+
+        // opened again with every card handled: the list's title, and no card (nor a crash in the reply)
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            BruchSkirtFromNetActivity again = start(BruchSkirtFromNetActivity.class, new Intent().putExtra("type", "type_checklist_bruch").putExtra("position", 1));
+            waitFor("the list's title", () -> textOf(again.getWindow().getDecorView()).contains("古典茶会清单"));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     /** 47: today's cards liked or not with the card buttons; the day's result card and its poster; a swipe back to the day before. */

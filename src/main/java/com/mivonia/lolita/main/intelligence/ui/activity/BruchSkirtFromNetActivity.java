@@ -369,17 +369,18 @@ public class BruchSkirtFromNetActivity extends BaseActivtiy<BruchSkirtListPresen
         // The header and progress are set only from the first batch, when the list is still empty.
         // currentPage resumes after the cards already handled on the server, given by intel_num +
         // 1.
-        if (mDateList.isEmpty()) {
+        if (more != null && mDateList.isEmpty()) {
             tvTitle.setText(more.getTitle());
             mAllNum = more.getAll_num();
 
             tvPageSize.setText("" + mAllNum);
             currentPage = more.getIntel_num() + 1;
             tvCurrentPagenum.setText("" + currentPage);
-            // This reads the first item before the null and empty check below, so an empty first
-            // batch fails at this line.
-            tvSkirtName.setText(more.getList().get(0).getBrand_name());
-            tvSkirtDesc.setText(more.getList().get(0).getProduct_name());
+            // The first item is read only when the first batch has one.
+            if (!more.getList().isEmpty()) {
+                tvSkirtName.setText(more.getList().get(0).getBrand_name());
+                tvSkirtDesc.setText(more.getList().get(0).getProduct_name());
+            }
         }
 
         if (more != null && !more.getList().isEmpty()) {
