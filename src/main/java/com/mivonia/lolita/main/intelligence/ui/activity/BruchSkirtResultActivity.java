@@ -174,16 +174,19 @@ public class BruchSkirtResultActivity extends BaseActivtiy<BruchSkirtResultPrese
                 .create();
         // Splits the text around the like count so the number can be shown in a different colour.
         // For example, with like_num 5 and text "today 5 items", ss becomes ["today ", " items"].
-        // If the number does not appear in the text, or appears only at the end, ss has fewer than
-        // two parts and ss[1] throws. If the number appears more than once, only the text around
-        // its first occurrence is shown.
-        String[] ss = data.getText().split(data.getLike_num() + "");
-        SpanUtils.with(tvPosterZhongcaoTodayNum)
-                .append(ss[0])
-                .append(data.getLike_num()+"")
-                .setForegroundColor(ContextCompat.getColor(this, R.color.poster_A58142))
-                .append(ss[1])
-                .create();
+        // If the number does not appear in the text, the text is shown as it is without colouring.
+        // If the number appears more than once, only the text around its first occurrence is shown.
+        String[] ss = data.getText().split(data.getLike_num() + "", -1);
+        if (ss.length < 2) {
+            tvPosterZhongcaoTodayNum.setText(data.getText());
+        } else {
+            SpanUtils.with(tvPosterZhongcaoTodayNum)
+                    .append(ss[0])
+                    .append(data.getLike_num()+"")
+                    .setForegroundColor(ContextCompat.getColor(this, R.color.poster_A58142))
+                    .append(ss[1])
+                    .create();
+        }
 
 
         // Without a logged-in user, the avatar, name and description views keep whatever the
