@@ -25,7 +25,9 @@ public class IntelligenceSlipCardActivity extends BaseActivtiy {
         fragmentManager = getSupportFragmentManager();
         // commitAllowingStateLoss lets the add go ahead even after the state has been saved, at
         // the cost of possibly losing this transaction if the activity is restored.
-        fragmentManager.beginTransaction().add(R.id.frameLayout, homeIntelligenceFragment, "").commitAllowingStateLoss();
+        if (fragmentManager.findFragmentById(R.id.frameLayout) == null) {
+            fragmentManager.beginTransaction().add(R.id.frameLayout, homeIntelligenceFragment, "").commitAllowingStateLoss();
+        }
     }
 
     @Override
