@@ -228,10 +228,13 @@ public class RankingListIntelligenceAndWardrobeActivity extends BaseActivtiy {
 
     /**
      * The avatar cases read mData, which is set only after a successful response. A tap before
-     * then throws a NullPointerException.
+     * then is ignored.
      */
     @OnClick({R.id.title_back, R.id.iv_avatar1, R.id.iv_avatar2, R.id.iv_avatar3})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.title_back && mData == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.title_back:
                 finish();
