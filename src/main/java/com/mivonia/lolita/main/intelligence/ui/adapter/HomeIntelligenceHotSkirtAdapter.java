@@ -94,12 +94,13 @@ public class HomeIntelligenceHotSkirtAdapter extends BaseQuickAdapter<SkirtItemB
                 holder.addOnClickListener(R.id.tv_item_del);
             }
             String price = "";
-            // If only the order price is present, the result reads "order   " followed by null's
-            // text, because the final price is appended without a check.
+            // If only one of the two prices is present, that price is shown alone.
             if (TextUtils.isEmpty(item.getOrder_pay_money()) && TextUtils.isEmpty(item.getFinal_pay_money())) {
                 price = "暂无价格";
             } else if (TextUtils.isEmpty(item.getOrder_pay_money())) {
                 price = item.getFinal_pay_money();
+            } else if (TextUtils.isEmpty(item.getFinal_pay_money())) {
+                price = item.getOrder_pay_money();
             } else {
                 price = item.getOrder_pay_money() + "   " + item.getFinal_pay_money();
             }
