@@ -68,13 +68,15 @@ public class IntelligenceDataItemAdapter extends BaseQuickAdapter<IntelligenceDe
         TextView tvPriceType = holder.getView(R.id.tv_price_type);
         TextView tvPrice = holder.getView(R.id.tv_price);
 
-        // A new divider is added on every bind, so a recycled holder gathers one more decoration
-        // each time it is rebound.
+        // The divider is added only once per nested list, so a recycled holder keeps a single
+        // decoration when it is rebound.
         MyRVItemDivider itemDecoration = new MyRVItemDivider(mContext, LinearLayoutManager.HORIZONTAL);
         itemDecoration.setDrawable(mContext.getDrawable(R.drawable.shape_rv_item_decoration_h_transparent5));
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
     }
 
     /**
