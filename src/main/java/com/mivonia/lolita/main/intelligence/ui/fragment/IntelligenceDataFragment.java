@@ -206,15 +206,16 @@ public class IntelligenceDataFragment extends BaseFragment<IntelligenceMainPrese
                     case 4:
                         // A left swipe only shows the dislike icon on a skirt card (type 1 or 4);
                         // on result and empty cards the icons stay hidden.
-                        if(mDateList.get(0).getItemType() != 1
-                                && mDateList.get(0).getItemType() != 4
+                        if(mDateList.size() == 0
+                                ||(mDateList.get(0).getItemType() != 1
+                                && mDateList.get(0).getItemType() != 4)
                         ){
                             iv_left_dislike.setAlpha(0);
                             iv_right_like.setAlpha(0);
                             // On a result card (type 2), when only a right swipe is allowed, a
                             // full left pull shows the "tomorrow not loaded" toast instead of
                             // moving.
-                            if(mDateList.get(0).getItemType() == 2
+                            if(mDateList.size() != 0 && mDateList.get(0).getItemType() == 2
                                     &&  mCardSetting.couldSwipeOutDirection() == 8
                                     && Math.abs(ratio)==1.0f){
                                 ToastUtils.showLong("明日的新款还在努力加载中….\n先去看看其他日期或推荐的内容吧(/≧▽≦)/");
@@ -420,6 +421,9 @@ public class IntelligenceDataFragment extends BaseFragment<IntelligenceMainPrese
             //有数据
             mCardSetting.setCouldSwipeOutDirection(12);
             initRecycleViewHeight(600);
+            if(!mRecommendIdS.isEmpty()){
+                mRecommendIdS = mRecommendIdS + ",";
+            }
             for (int i = 0; i < mainInteligenceSkirtListBean.getList().size(); i++) {
                 mRecommendIdS = mRecommendIdS  + mainInteligenceSkirtListBean.getList().get(i).getId()+",";
                 mDateList.add(new MultipleItemBean(4, mainInteligenceSkirtListBean.getList().get(i)));
