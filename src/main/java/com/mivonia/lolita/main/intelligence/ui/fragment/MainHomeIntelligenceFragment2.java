@@ -245,6 +245,7 @@ public class MainHomeIntelligenceFragment2 extends BaseFragment {
     private void initPicData(HomeIntelligenceReturnPicListBean homeIntelligenceReturnPicBean) {
         if (homeIntelligenceReturnPicBean.getList() != null && !homeIntelligenceReturnPicBean.getList().isEmpty()) {
             mIntelligenceReturnPicAdapter.setNewData(homeIntelligenceReturnPicBean.getList());
+            cardView_pic.setVisibility(View.VISIBLE);
         } else {
             if (mIntelligenceReturnPicAdapter.getData() == null || mIntelligenceReturnPicAdapter.getData().isEmpty()) {
                 cardView_pic.setVisibility(View.GONE);
