@@ -36,10 +36,14 @@ public class AccountSagetyPresenter extends BasePresenter<AccountSagetyContract.
                         }
                     }
 
-                    // Errors are swallowed, and onComplete is not called after an error, so the
-                    // view's completion callback is skipped on network failure.
+                    // onComplete is not called after an error, so the error path shows the message
+                    // and calls the view's completion callback itself.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
@@ -71,6 +75,10 @@ public class AccountSagetyPresenter extends BasePresenter<AccountSagetyContract.
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
