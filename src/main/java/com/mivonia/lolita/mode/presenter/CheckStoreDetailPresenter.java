@@ -74,10 +74,13 @@ public class CheckStoreDetailPresenter extends BasePresenter<CheckStoreDetailCon
                     }
 
 
-                    // Errors are ignored and onComplete does not follow an error, so a failed page
-                    // load leaves the view's loading state as it was.
+                    // onComplete does not follow an error, so a failed page load tells the view
+                    // to stop loading here as well.
                     @Override
                     public void onError(Throwable e) {
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
