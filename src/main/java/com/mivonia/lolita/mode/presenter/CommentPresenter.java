@@ -46,6 +46,9 @@ public class CommentPresenter extends BasePresenter<CommentContract.View> implem
                         if(page==1) {
                             mView.showError();
                         }
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
 
                     // Called only after normal completion, not after onError.
