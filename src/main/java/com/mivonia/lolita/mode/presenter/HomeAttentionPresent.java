@@ -75,8 +75,8 @@ public class HomeAttentionPresent extends BasePresenter<HomeAttentionContract.Vi
     @SuppressLint("CheckResult")
     @Override
     public void getCirclePost(int circle_id, int page, String type, int pageSize) {
-        // Both branches dereference getResult().getData(). A failure response with no result would
-        // throw inside onNext.
+        // Only the success branch dereferences getResult().getData(). A failure code toasts the
+        // message and switches to the error state.
         ServerApi.getCirclePost(circle_id, page, type, pageSize)
                 .compose(mView.bindToLife())
                 .subscribe(new Observer<HttpResponse<HomeBean>>() {
@@ -90,7 +90,8 @@ public class HomeAttentionPresent extends BasePresenter<HomeAttentionContract.Vi
                         if (response.getCode() == Constant.CODE_SUC) {
                             mView.setHome(response.getResult().getData());
                         } else {
-                            mView.setHome(response.getResult().getData());
+                            ToastUtils.showShort(""+response.getMessage());
+                            mView.showError();
                         }
                     }
 
