@@ -49,22 +49,25 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                         // showSuccess is called before the code is checked, so even a failed
                         // response leaves the loading state.
                         mView.showSuccess();
-                        // Both branches do the same thing: the list is passed to setHome whatever
-                        // the code is.
+                        // Both branches pass the list to setHome whenever a result is present.
                         if (response.getCode()== Constant.CODE_SUC){
                             List<HomeBean.DataBean> data = response.getResult().getData();
                             mView.setHome(data);
                         }else{
-                            // On a non-success code getResult is still read, so a null result
-                            // there throws inside onNext.
-                            List<HomeBean.DataBean> data = response.getResult().getData();
-                            mView.setHome(data);
+                            // On a non-success code with no result, the error state is shown.
+                            if (response.getResult() != null) {
+                                List<HomeBean.DataBean> data = response.getResult().getData();
+                                mView.setHome(data);
+                            } else {
+                                mView.showError();
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only a thrown failure reaches showError; a bad response code never does.
+                        // A thrown failure reaches showError; a bad response code does so only
+                        // when it carries no result.
                         mView.showError();
                     }
 
@@ -96,13 +99,16 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     public void onNext(HttpResponse<HomeBean> response){
                         mView.showSuccess();
                         if (response.getCode()== Constant.CODE_SUC){
-                            // This reads the result exactly as getHome does, with the same null
-                            // risk on either branch.
+                            // This reads the result exactly as getHome does.
                             List<HomeBean.DataBean> data = response.getResult().getData();
                             mView.setHome(data);
                         }else{
-                            List<HomeBean.DataBean> data = response.getResult().getData();
-                            mView.setHome(data);
+                            if (response.getResult() != null) {
+                                List<HomeBean.DataBean> data = response.getResult().getData();
+                                mView.setHome(data);
+                            } else {
+                                mView.showError();
+                            }
                         }
                     }
 
