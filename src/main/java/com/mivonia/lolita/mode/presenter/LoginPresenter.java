@@ -52,6 +52,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     public void onError(Throwable e) {
                         if (mView != null) {
                             mView.setSendCodeError();
+                            mView.onComplete();
                         }
                     }
 
@@ -106,12 +107,16 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
                 });
     }
