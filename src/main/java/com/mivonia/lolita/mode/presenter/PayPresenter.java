@@ -105,7 +105,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
             mToast.cancel();
         }
         // The application context is used, so the toast does not hold on to an activity.
-        mToast = new Toast(App.getInstance().getApplicationContext());
+        mToast = Toast.makeText(App.getInstance().getApplicationContext(), msg, Toast.LENGTH_SHORT);
         mToast.setDuration(Toast.LENGTH_SHORT);
         mToast.setText(msg);
         mToast.show();
