@@ -78,16 +78,17 @@ public class PerfectPresenter extends BasePresenter<PerfectContract.View> implem
                         }
                     }
 
-                    // Network errors are silent and skip onComplete, so the view gets no
-                    // completion signal in this case.
+                    // A network error is toasted and the view still gets its completion signal.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("网络异常");
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        // Only this callback checks mView for null before using it.
                         if (mView != null) {
                             mView.onComplete();
                         }
