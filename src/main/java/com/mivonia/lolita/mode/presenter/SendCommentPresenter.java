@@ -123,13 +123,14 @@ public class SendCommentPresenter extends BasePresenter<SendCommentContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        System.out.println("");
+                        ToastUtils.showShort("网络异常");
+                        if (null != mView) mView.onComplete();
                     }
 
                     @Override
                     public void onComplete() {
-                        // onComplete is not called on error, so a loading indicator started for
-                        // this request stays unless the view clears it elsewhere.
+                        // onError also reaches mView.onComplete, so a loading indicator started for
+                        // this request is cleared on error too.
                         if (null != mView) mView.onComplete();
                     }
                 });
@@ -161,7 +162,8 @@ public class SendCommentPresenter extends BasePresenter<SendCommentContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        System.out.println("");
+                        ToastUtils.showShort("网络异常");
+                        if (null != mView) mView.onComplete();
                     }
 
                     @Override
@@ -194,7 +196,7 @@ public class SendCommentPresenter extends BasePresenter<SendCommentContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        // Unlike the other comment calls, an error here still reaches
+                        // As in the other comment calls, an error here still reaches
                         // mView.onComplete so that the view can clear its pending state. There is
                         // no null check here, unlike in onComplete below.
                         mView.onComplete();
