@@ -133,8 +133,8 @@ public class SkirtDetailsNewPresenter extends BasePresenter<SkirtDetailsNewContr
     @Override
     public void getWardrobe(int type, int isDelete, String detail) {
         // Unlike most calls here, this request is not composed with bindToLife, so it is not tied
-        // to the view's lifecycle; onComplete guards mView against null, but onNext calls
-        // mView.setWardrobe() without that guard.
+        // to the view's lifecycle; onComplete and onNext both guard mView against null before
+        // calling it.
         ServerApi.getWardrobe(type, isDelete, detail).subscribe(new Observer<SimpleResponse<Void>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -143,7 +143,7 @@ public class SkirtDetailsNewPresenter extends BasePresenter<SkirtDetailsNewContr
 
             @Override
             public void onNext(SimpleResponse<Void> response) {
-                if (response.getCode() == CODE_SUC) {
+                if (response.getCode() == CODE_SUC && mView != null) {
                     mView.setWardrobe();
                 }
                 // The server message is toasted on success and failure alike; a failed call shows
@@ -536,7 +536,7 @@ public class SkirtDetailsNewPresenter extends BasePresenter<SkirtDetailsNewContr
     @Override
     public void getCommentPraise(int index) {
         // Not composed with bindToLife, so the praise request can deliver onNext after the view is
-        // gone, and onNext calls mView without an attach check.
+        // gone; onNext checks isAttachView() before calling mView.
         ServerApi.getSkirtCommentPraise(index)
                 .subscribe(new Observer<HttpResponse<PostLikeBean>>() {
                     @Override
@@ -548,7 +548,7 @@ public class SkirtDetailsNewPresenter extends BasePresenter<SkirtDetailsNewContr
                     public void onNext(HttpResponse<PostLikeBean> response) {
                         // Only success reaches the view; with no error path the view gets no
                         // callback when praise fails.
-                        if (response.getCode() == CODE_SUC) {
+                        if (response.getCode() == CODE_SUC && isAttachView()) {
                             mView.onPraiseSuc(response.getResult());
                         }
                     }
