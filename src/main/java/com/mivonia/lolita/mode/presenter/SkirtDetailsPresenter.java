@@ -98,7 +98,7 @@ public class SkirtDetailsPresenter extends BasePresenter<SkirtDetailsContract.Vi
 
                     @Override
                     public void onNext(SimpleResponse<Void> value) {
-                        if (value.getCode() == Constant.CODE_SUC) {
+                        if (value.getCode() == Constant.CODE_SUC && mView != null) {
                             mView.setWardrobe();
                         }
                         // The server message is toasted whatever the code, so both success and
