@@ -124,6 +124,10 @@ public class UpdateInfoPresenter extends BasePresenter<UpdateInfoContract.View> 
                     @Override
                     public void onError(Throwable e) {
                         Log.i("TAG", "onError: ");
+                        ToastUtils.showShort("网络异常");
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
