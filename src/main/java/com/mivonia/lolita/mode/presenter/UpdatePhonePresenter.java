@@ -90,13 +90,16 @@ public class UpdatePhonePresenter extends BasePresenter<UpdatePhoneContract.View
                             // below runs for every response, so a success message is shown too.
                             mView.setBindPhone(response.getResult());
                         }
-                        // A failed request produces no message here, because onError is empty.
+                        // A failed request shows its error message in onError.
                         ToastUtils.showShort(response.getMessage());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage() + "");
+                        if(mView != null){
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
@@ -131,7 +134,10 @@ public class UpdatePhonePresenter extends BasePresenter<UpdatePhoneContract.View
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage() + "");
+                        if(mView != null){
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
