@@ -78,7 +78,9 @@ public class UsedDetailPresenter extends BasePresenter<UsedDetailContract.View> 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(mView != null){
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
