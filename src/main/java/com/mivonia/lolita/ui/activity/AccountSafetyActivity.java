@@ -277,7 +277,7 @@ public class AccountSafetyActivity extends BaseActivtiy<AccountSagetyPresenter> 
 
             String data = JSON.toJSONString(res);
             // Only "m" maps to "1"; any other gender value, including empty, maps to "2".
-            String type2 = Gender.equals("m") ? "1" : "2";
+            String type2 = "m".equals(Gender) ? "1" : "2";
             String PlatformNname = plat.getDb().getPlatformNname();
 
             // Platforms other than the three handled here send no bind request.
