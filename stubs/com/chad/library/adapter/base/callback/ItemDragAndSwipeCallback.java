@@ -43,6 +43,20 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder holder, int actionState) {
+        super.onSelectedChanged(holder, actionState);
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && holder != null) {
+            mAdapter.onItemDragStart(holder);
+        }
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+        super.clearView(recyclerView, holder);
+        mAdapter.onItemDragEnd(holder);
+    }
+
+    @Override
     public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
     }
 }

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.mivonia.lolita.R;
 import com.mivonia.lolita.api.ServerApi;
 import com.mivonia.lolita.app.App;
@@ -52,6 +53,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -185,6 +187,37 @@ public class AddSingleProductActivity extends BaseActivtiy {
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         issuedAdapter.enableDragItem(itemTouchHelper);
+        issuedAdapter.setOnItemDragListener(new OnItemDragListener() {
+            @Override
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
+                // A placeholder stands for the add cell so both lists move in step.
+                if (mSelectList != null && mSelectList.size() < mPicList.size()) {
+                    mSelectList.add(null);
+                }
+            }
+
+            @Override
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+                if (mSelectList == null || mSelectList.size() != mPicList.size()) return;
+                if (from < to) {
+                    for (int i = from; i < to; i++) Collections.swap(mSelectList, i, i + 1);
+                } else {
+                    for (int i = from; i > to; i--) Collections.swap(mSelectList, i, i - 1);
+                }
+            }
+
+            @Override
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
+                if (mSelectList != null) {
+                    mSelectList.remove(null);
+                }
+                // The add cell always goes back to the last position.
+                if (mPicList.remove("")) {
+                    mPicList.add("");
+                }
+                issuedAdapter.notifyDataSetChanged();
+            }
+        });
 
         issuedAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Tapping the empty cell opens the picker; tapping a picture previews only the
@@ -420,7 +453,7 @@ public class AddSingleProductActivity extends BaseActivtiy {
                             } else {
                                 if (mSelectList.get(i).getPath().contains("content://")) {
                                     File file = UriUtils.uri2File(Uri.parse(mSelectList.get(i).getPath()));
-                                    String path = file.getAbsolutePath();
+                                    String path = file != null ? file.getAbsolutePath() : mSelectList.get(i).getPath();
                                     mPicList.add(path);
                                 } else {
                                     mPicList.add(mSelectList.get(i).getPath());
