@@ -118,6 +118,8 @@ public class CheckStoreActivity extends BaseActivtiy {
                     @Override
                     public void onError(Throwable e) {
                         showError();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
