@@ -187,6 +187,8 @@ public class CheckStoreSearchActivity extends BaseActivtiy {
                     @Override
                     public void onError(Throwable e) {
                         showError();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
