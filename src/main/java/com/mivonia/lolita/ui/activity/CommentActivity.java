@@ -95,10 +95,12 @@ public class CommentActivity extends BaseActivtiy<CommentPresenter> implements C
     private CommentAdapter commentAdapter;
 
     /**
-     * Reply page number, starting at 1. It is only ever increased, by load-more, and page 1 is the
-     * only page that fills the header.
+     * Reply page number, starting at 1. Load-more sets it to the page after the last one that
+     * loaded, and page 1 is the only page that fills the header.
      */
     private int mPage = 1;
+
+    private int mLoadedPage = 0;//last page that loaded
 
     private List<BaseCommentBean> mReplyList = new ArrayList<>();
 
@@ -122,10 +124,10 @@ public class CommentActivity extends BaseActivtiy<CommentPresenter> implements C
         mStoreId = getIntent().getIntExtra(STORE_ID, 0);
         mCommentId = getIntent().getIntExtra(COMMENTID, 0);
         mFrom_type = getIntent().getIntExtra(FROM_TYPE, 0);
-        // Each load-more asks for the next page. The page number goes up before the request, and a
-        // failed request does not lower it again.
+        // Each load-more asks for the page after the last one that loaded, so a failed page is
+        // asked for again.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            mPage++;
+            mPage = mLoadedPage + 1;
             initData();
         });
     }
@@ -378,6 +380,7 @@ public class CommentActivity extends BaseActivtiy<CommentPresenter> implements C
     public void setReplyList(CommentReplyBean bean) {
         // The comment info is replaced on every page, but the header is drawn only for page 1.
         mComment_info = bean.getComment_info();
+        mLoadedPage = mPage;
         if (mPage == 1)
             initHeadData();
         // An empty page ends paging for good. The list is left as it was, so an empty first page
