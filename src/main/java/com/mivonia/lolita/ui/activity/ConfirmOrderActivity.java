@@ -406,6 +406,7 @@ public class ConfirmOrderActivity extends BaseActivtiy<SkirtConfirmOrderPresente
             tvName.setText("收件人：" + orderInfoBean.getAddress().getRealname() + "    " + orderInfoBean.getAddress().getPhone());
             tvAddress.setText("地址：" + orderInfoBean.getAddress().getProvince() + "  " + orderInfoBean.getAddress().getCity() + "  " + orderInfoBean.getAddress().getAddress());
         } else {
+            mAddressID = 0;
             rlEmptyAddress.setVisibility(View.VISIBLE);
             rlSelectedAdress.setVisibility(View.GONE);
         }
