@@ -812,6 +812,7 @@ public class DetailsActivity extends BaseActivtiy<DetailsPresenter> implements D
                 // (1080-90-75)/5 = 183 each.
                 int avatarWidth = (int) ((blrl_zan.getWidth() - SizeUtils.dp2px(30f) - SizeUtils.dp2px(25f)) / 5);
 
+                subListZanAvatar.clear();
                 if (mDetailsBean.getPraise_user() != null && !mDetailsBean.getPraise_user().getAvatar_list().isEmpty()) {
                     // The size check uses avatar_list, but the entries are taken from user_list.
                     // Up to 5 are copied into subListZanAvatar.
@@ -897,12 +898,12 @@ public class DetailsActivity extends BaseActivtiy<DetailsPresenter> implements D
                     // already reads "99+".
                     if (subListZanAvatar.size() == 0) {
                         subListZanAvatar.add(App.mUserBean);
-                        mZanAvatarAdapter.notifyDataSetChanged();
+                        if (mZanAvatarAdapter != null) mZanAvatarAdapter.notifyDataSetChanged();
                         rv_zan_avatar_list.setVisibility(View.VISIBLE);
                     } else {
                         if (subListZanAvatar.size() < 5) {
                             subListZanAvatar.add(App.mUserBean);
-                            mZanAvatarAdapter.notifyDataSetChanged();
+                            if (mZanAvatarAdapter != null) mZanAvatarAdapter.notifyDataSetChanged();
                         } else {
                             if (mDetailsBean.getPraise_user().getAvatar_list().size() == 5) {//总数=5
                                 bltv_zan_num.setVisibility(View.VISIBLE);
@@ -916,7 +917,7 @@ public class DetailsActivity extends BaseActivtiy<DetailsPresenter> implements D
                     }
                     // The viewer is also added to the full user list, so a later unlike can find
                     // and remove them.
-                    mDetailsBean.getPraise_user().getUser_list().add(App.mUserBean);
+                    if (mDetailsBean.getPraise_user() != null) mDetailsBean.getPraise_user().getUser_list().add(App.mUserBean);
 
                 } else {
                     mDetailsBean.setPraise(0);
@@ -930,7 +931,11 @@ public class DetailsActivity extends BaseActivtiy<DetailsPresenter> implements D
                     // visible 5 from what is left. The badge counts down, and at 6 it drops to 5
                     // and hides, since all 5 avatars are then shown. A badge reading "99+" is not
                     // changed.
-                    if (subListZanAvatar.size() != 0) {//此时身上有icon，就要找到身上对应的icon删掉
+                    if (subListZanAvatar.size() != 0 && mDetailsBean.getPraise_user() == null) {
+                        subListZanAvatar.clear();
+                        if (mZanAvatarAdapter != null) mZanAvatarAdapter.notifyDataSetChanged();
+                        rv_zan_avatar_list.setVisibility(View.GONE);
+                    } else if (subListZanAvatar.size() != 0) {//此时身上有icon，就要找到身上对应的icon删掉
                         //先从所有点赞者名单圈中找，将与自己对应的名单圈删掉
                         for (int i = 0; i < mDetailsBean.getPraise_user().getUser_list().size(); i++) {
                             if (mDetailsBean.getPraise_user().getUser_list().get(i).getMember_id() == App.mUserBean.getMember_id()) {
@@ -942,7 +947,7 @@ public class DetailsActivity extends BaseActivtiy<DetailsPresenter> implements D
                                 } else {
                                     subListZanAvatar.addAll(mDetailsBean.getPraise_user().getUser_list());
                                 }
-                                mZanAvatarAdapter.notifyDataSetChanged();
+                                if (mZanAvatarAdapter != null) mZanAvatarAdapter.notifyDataSetChanged();
                                 //删除后，如已无头像集合icon，那么rv隐藏。
                                 if (subListZanAvatar.size() == 0) {
                                     rv_zan_avatar_list.setVisibility(View.GONE);
