@@ -1233,14 +1233,14 @@ public class DetailsActivityNew extends BaseActivtiy<DetailsPresenter> implement
                 if (mDetailsBean == null) {
                     return;
                 }
-                // Both like controls are disabled while the local state is changed, and re-enabled
-                // after the request is sent, so repeated taps are not handled mid-update.
-                blrl_zan.setEnabled(false);
-                ivLike.setEnabled(false);
                 if (!App.isLogin()) {
                     startLogin();
                     return;
                 }
+                // Both like controls are disabled while the local state is changed, and re-enabled
+                // after the request is sent, so repeated taps are not handled mid-update.
+                blrl_zan.setEnabled(false);
+                ivLike.setEnabled(false);
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.like_zoom);
                 ivLike.startAnimation(animation);
 
@@ -1277,6 +1277,9 @@ public class DetailsActivityNew extends BaseActivtiy<DetailsPresenter> implement
                     }
                     // The user is added to the full like list as well, so that a later unlike can
                     // find and remove them and rebuild the visible sublist from it.
+                    if (mDetailsBean.getPraise_user() == null) {
+                        mDetailsBean.setPraise_user(new DetailsBean.AvatarUserBean());
+                    }
                     mDetailsBean.getPraise_user().getUser_list().add(App.mUserBean);//模拟所有头像用于更新
                 } else {
                     mDetailsBean.setPraise(0);
