@@ -156,6 +156,8 @@ public class HomeCirclePersonListActivity extends BaseActivtiy {
                     @Override
                     public void onError(Throwable e) {
                         showError();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
