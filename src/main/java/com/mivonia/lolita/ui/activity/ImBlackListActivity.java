@@ -131,11 +131,15 @@ public class ImBlackListActivity extends BaseActivtiy {
                     @Override
                     public void onError(Throwable e) {
                         showError();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        // The refresh and load-more indicators are only stopped on completion, not
+                        // The refresh and load-more indicators are stopped on completion and also
                         // in onError.
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
