@@ -247,7 +247,7 @@ public class IssuedActivity extends BaseActivtiy<IssuedPresenter> implements Iss
             if (!TextUtils.isEmpty(imgList.get(position))) {
                 // mSelectList and imgList are removed at the same index. This depends on both
                 // lists staying parallel, in picker order.
-                if (mSelectList != null) mSelectList.remove(position);
+                if (mSelectList != null && position < mSelectList.size()) mSelectList.remove(position);
                 imgList.remove(position);
                 // Put the add tile back after a delete if the grid was full (18 images, no tile).
                 // For example, deleting one of 18 leaves 17 images with no tile, so one is
@@ -505,6 +505,7 @@ public class IssuedActivity extends BaseActivtiy<IssuedPresenter> implements Iss
             bean.setVideoTime(mVideoTime);
             bean.setVideoPath(mVideoPath);
             bean.setVideoCover(mVideoCover);
+            bean.setTopicList(mTopicList);
             if (mFromeSource == FROME_MAIN_SHEQU || mFromeSource == FROME_NEW_USER) {
                 bean.setShowProgress(true);
             } else {
@@ -605,6 +606,8 @@ public class IssuedActivity extends BaseActivtiy<IssuedPresenter> implements Iss
                     if (mSelectList.get(0).getMimeType().contains("image")) {
                         recyclerView.setVisibility(View.VISIBLE);
                         rlVideo.setVisibility(View.GONE);
+                        mVideoPath = "";
+                        mVideoCover = "";
                         // The picker is given mSelectList again through selectionMedia, so it
                         // returns the full selection, and the grid is rebuilt from it instead of
                         // added to.
