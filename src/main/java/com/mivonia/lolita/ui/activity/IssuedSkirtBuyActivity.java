@@ -202,10 +202,16 @@ public class IssuedSkirtBuyActivity extends BaseActivtiy<IssuedSkirtBuyPresenter
         mIssuedAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (!TextUtils.isEmpty(imgList.get(position))) {
                 if (mSelectList != null) {
-                    // mSelectList is indexed in step with imgList, which holds only when the
-                    // images came from the picker in that same order; dragging reorders imgList
-                    // but not mSelectList, so after a drag this may remove a different entry.
-                    mSelectList.remove(position);
+                    // Dragging reorders imgList but not mSelectList, so the entry is matched by
+                    // path rather than by position.
+                    String path = imgList.get(position);
+                    for (int i = 0; i < mSelectList.size(); i++) {
+                        LocalMedia media = mSelectList.get(i);
+                        if (path.equals(media.isCompressed() ? media.getCompressPath() : media.getPath())) {
+                            mSelectList.remove(i);
+                            break;
+                        }
+                    }
                 }
                 imgList.remove(position);
                 /* 调整数组，保证加号一直处于最后一项 */
