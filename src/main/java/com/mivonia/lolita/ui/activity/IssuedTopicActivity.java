@@ -52,6 +52,7 @@ public class IssuedTopicActivity extends BaseActivtiy {
     private String mKeyword = "";
     private List<TopicListBean.ListBean> mList = new ArrayList<>();
     private TopicAboutAdapter mAdapter;
+    private int mRequestSeq;
 
     @Override
     protected int getLayoutId() {
@@ -104,6 +105,7 @@ public class IssuedTopicActivity extends BaseActivtiy {
 
     @Override
     protected void initData() {
+        final int seq = ++mRequestSeq;
         ServerApi.getPostTopicList(mPage, mKeyword)
                 .compose(bindToLife())
                 .subscribe(new Observer<HttpResponse<TopicListBean>>() {
@@ -113,6 +115,7 @@ public class IssuedTopicActivity extends BaseActivtiy {
 
                     @Override
                     public void onNext(HttpResponse<TopicListBean> response) {
+                        if (seq != mRequestSeq) return;
                         if (response.getCode() == Constant.CODE_SUC) {
                             showSuccess();
                             List<TopicListBean.ListBean> list = response.getResult().getList();
@@ -138,6 +141,7 @@ public class IssuedTopicActivity extends BaseActivtiy {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != mRequestSeq) return;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (mList.isEmpty()) showError();
@@ -145,6 +149,7 @@ public class IssuedTopicActivity extends BaseActivtiy {
 
                     @Override
                     public void onComplete() {
+                        if (seq != mRequestSeq) return;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
