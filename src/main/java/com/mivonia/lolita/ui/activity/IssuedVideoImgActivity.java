@@ -129,7 +129,7 @@ public class IssuedVideoImgActivity extends BaseActivtiy {
                         // The player is created later in initView, after this listener is set. By
                         // the time a touch arrives it is non-null.
                         if (mMediaPlayer.isPlaying()) {
-                            mMediaPlayer.stop();
+                            mMediaPlayer.pause();
                         }
                         ivImgOpt.setScaleX(1.1f);
                         ivImgOpt.setScaleY(1.1f);
@@ -140,8 +140,9 @@ public class IssuedVideoImgActivity extends BaseActivtiy {
                         ivCover.setVisibility(View.VISIBLE);
 
                         // Thumbnails arrive asynchronously, so fewer than eight may be loaded yet.
-                        // The index is clamped to the last loaded one. With no bitmaps loaded, the
-                        // clamp gives -1.
+                        // The index is clamped to the last loaded one. With no bitmaps loaded,
+                        // there is nothing to show yet.
+                        if (mBitmapList.isEmpty()) break;
                         if (mImgPositionOpt > (mBitmapList.size() - 1)) mImgPositionOpt = mBitmapList.size() - 1;
                         ivImgOpt.setImageBitmap(mBitmapList.get(mImgPositionOpt));
                         ivCover.setImageBitmap(mBitmapList.get(mImgPositionOpt));
@@ -153,6 +154,7 @@ public class IssuedVideoImgActivity extends BaseActivtiy {
                         // In type 1 the preview is hidden and the strip is never filled, so moves
                         // are ignored.
                         if (ivImgOpt.getVisibility() != View.VISIBLE) break;
+                        if (mBitmapList.isEmpty()) break;
 
                         ivImgOpt.setTranslationX(event.getX() - mItemWidth / 2);
                         if (mImgPositionOpt > (mBitmapList.size() - 1)) mImgPositionOpt = mBitmapList.size() - 1;
@@ -189,6 +191,7 @@ public class IssuedVideoImgActivity extends BaseActivtiy {
 
                 mMediaPlayer.setDisplay(holder);//绑定了 MediaPlayer和SurfaceView的关系
                 try {
+                    mMediaPlayer.reset();
                     mMediaPlayer.setDataSource(mPath);
                     mMediaPlayer.setLooping(true);//设置重复播放
                     // prepare() blocks until the file is ready, and it runs on the thread that
@@ -284,6 +287,8 @@ public class IssuedVideoImgActivity extends BaseActivtiy {
                 break;
 
             case R.id.title_save:
+                if (mBitmapList.isEmpty()) break;
+                mImgPositionOpt = Math.max(0, Math.min(mImgPositionOpt, mBitmapList.size() - 1));
                 intent = new Intent();
                 intent.putExtra("type", mType);
                 // The start of the chosen segment, in seconds. For example, 2000 ms segments with
