@@ -270,6 +270,9 @@ public class ProfileJobsTest extends JobTest {
         req = shadowOf(edit).peekNextStartedActivity();
         LabelActivity label = follow(edit, LabelActivity.class);
         waitFor("tags", () -> find(label.findViewById(R.id.flexboxylayout), TextView.class) != null);
+        // the user's tags 甜系 and 茶会 start selected; tapping them unselects them
+        clickTag(label, "甜系");
+        clickTag(label, "茶会");
         clickTag(label, "哥特");
         clickTag(label, "摄影");
         click(label, R.id.tv_save);

@@ -33,6 +33,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -193,6 +194,11 @@ public class LabelActivity extends BaseActivtiy<LabelPresenter> implements Label
             tv_home.setGravity(Gravity.CENTER);
             tv_home.setPadding(SizeUtils.dp2px(10), SizeUtils.dp2px(8), SizeUtils.dp2px(10), SizeUtils.dp2px(8));
             tv_home.setTextColor(getResources().getColor(R.color.color_app_main));
+            if (mLabel != null && Arrays.asList(mLabel).contains(labelList.get(i))) {
+                tv_home.setSelected(true);
+                tv_home.setTextColor(getResources().getColor(R.color.white));
+                mLabeSelectedList.add(labelList.get(i));
+            }
 
             // Wrapped in DotOnclickListener so tag clicks pass through that library's listener
             // before reaching onTagClickListener.
