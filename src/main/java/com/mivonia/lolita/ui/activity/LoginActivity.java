@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
@@ -102,6 +103,7 @@ public class LoginActivity extends BaseActivtiy<LoginPresenter> implements Login
             mCountDownTimer.cancel();
             mCountDownTimer = null;
         }
+        Jzvd.releaseAllVideos();
         super.onDestroy();
     }
 
@@ -414,6 +416,7 @@ public class LoginActivity extends BaseActivtiy<LoginPresenter> implements Login
         TCAgent.onPageStart(this, TdConstant.LOGIN);
 
         super.onResume();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
@@ -421,6 +424,7 @@ public class LoginActivity extends BaseActivtiy<LoginPresenter> implements Login
 
         TCAgent.onPageEnd(this, TdConstant.LOGIN);
 
+        Jzvd.goOnPlayOnPause();
         super.onPause();
     }
 
