@@ -199,14 +199,14 @@ public class MyTopicListActivity extends BaseActivtiy {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }else {
                         // Page 1 replaces the whole list; later pages append. The insert notice
-                        // passes the new size, which is one past the last index.
+                        // passes the range starting at the old size.
                         if (mPage== 1) {
                             mListData.clear();
                             mListData.addAll(list);
                             mTopicAdapter.notifyDataSetChanged();
                         } else {
                             mListData.addAll(list);
-                            mTopicAdapter.notifyItemInserted(mListData.size());
+                            mTopicAdapter.notifyItemRangeInserted(mListData.size() - list.size(), list.size());
                         }
                         // Only advanced after rows arrive, so an empty or failed page requests the
                         // same page number again next time.
@@ -237,9 +237,11 @@ public class MyTopicListActivity extends BaseActivtiy {
 
             @Override
             public void onComplete() {
-                // Success state is shown on completion even when the empty view was shown in
-                // onNext.
-                showSuccess();
+                // Success state is shown on completion only when rows are loaded, so the empty
+                // view set in onNext stays.
+                if (!mListData.isEmpty()) {
+                    showSuccess();
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
