@@ -228,6 +228,7 @@ public class PayActivity extends BaseActivtiy<PayPresenter> implements PayContra
                     .create();
             llAddressRoot.setVisibility(View.VISIBLE);
             tvTimeCountdown.setVisibility(View.GONE);
+            showSuccess();
 
             ivAliPay.setSelected(true);
             ivWeixinPay.setSelected(false);
@@ -529,6 +530,7 @@ public class PayActivity extends BaseActivtiy<PayPresenter> implements PayContra
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myHandler.removeCallbacksAndMessages(null);
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
