@@ -3,6 +3,7 @@ package com.mivonia.lolita.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -337,6 +338,10 @@ public class ProfileJobsTest extends JobTest {
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(ImChatActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(chat.getStringExtra(ImChatActivity.CHATINFO).contains("\"member_id\":1004"));
+
+        // their name doesn't open my own profile editor
+        click(home, R.id.tv_name);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     /** Job 15's rules: the follow button toggles with the server (unfollow, follow again), and the counts follow. */

@@ -336,8 +336,10 @@ public class PersonHomeActivity extends BaseActivtiy<PersonHomePresenter> implem
                 finish();
                 break;
             case R.id.tv_name:
-                Intent intent = new Intent(PersonHomeActivity.this, UpdateInfoActivity.class);
-                startActivityForResult(intent, REFRSH_USER);
+                if (isSelf) {
+                    Intent intent = new Intent(PersonHomeActivity.this, UpdateInfoActivity.class);
+                    startActivityForResult(intent, REFRSH_USER);
+                }
 
                 break;
             case R.id.title_more:
