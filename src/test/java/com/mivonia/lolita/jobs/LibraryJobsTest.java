@@ -159,6 +159,9 @@ public class LibraryJobsTest extends JobTest {
         View brands = pick.findViewById(R.id.recyclerView);
         waitFor("all brands", () -> textOf(brands).contains("青柠学院"));
         EditText key = pick.findViewById(R.id.et_search);
+        key.setText("zzz");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("no brands", () -> !textOf(brands).contains("青柠学院"));
         key.setText("月下");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("brands", () -> textOf(brands).contains("月下茶会") && !textOf(brands).contains("青柠学院"));

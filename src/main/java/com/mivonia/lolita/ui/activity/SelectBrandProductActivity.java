@@ -89,8 +89,11 @@ public class SelectBrandProductActivity extends BaseActivtiy {
         // getData never makes a request.
         mSearchType = getIntent().getIntExtra(BUNDLE_SEARCH_TYPE, 0);
         mSearchBrandId = getIntent().getIntExtra(BUNDLE_SEARCH_BRAND_ID, 0);
-        // The returned value is dropped, so mSearchKey starts as "" whatever the intent carries.
-        getIntent().getStringExtra(BUNDLE_SEARCH_KEY);
+        // mSearchKey keeps "" when the intent carries no key.
+        String searchKey = getIntent().getStringExtra(BUNDLE_SEARCH_KEY);
+        if (searchKey != null) {
+            mSearchKey = searchKey;
+        }
     }
 
     @Override
@@ -204,16 +207,19 @@ public class SelectBrandProductActivity extends BaseActivtiy {
                             } else {
                                 int index = mAllList.size();
                                 mAllList.addAll(mResult.getResult().getList());
-                                // Only the first new row is announced, although the whole page was
-                                // appended.
-                                mAdapter.notifyItemInserted(index);
+                                // The whole appended page is announced.
+                                mAdapter.notifyItemRangeInserted(index, mResult.getResult().getList().size());
                             }
                             // The page advances only after a non-empty page, so an empty result
                             // stays on the same page number.
                             mPage++;
                         } else {
                             // An empty or missing list on any page ends paging, and on page 1 it
-                            // also leaves the previous rows in place.
+                            // also clears the previous rows.
+                            if (mPage == 1) {
+                                mAllList.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             refreshLayout.setNoMoreData(true);
                         }
                     } else {
