@@ -128,7 +128,7 @@ public class SendCommentActivityNew extends BaseActivtiyDialog<SendCommentPresen
         // Post draft: the post id and user must match and the draft must not be a reply (commentId
         // 0). For example, a draft for post 42 is restored only when POSTID is 42.
         if (sp_reply_bean_json != null && postId == sp_reply_bean_json.getPostId() && App.getLoginUserId() == sp_reply_bean_json.getMyID()
-                && sp_reply_bean_json.getCommentId() == 0) {
+                && sp_reply_bean_json.getCommentId() == 0 && getIntent().getExtras().getInt(COMMENTID, 0) == 0) {
             if (!TextUtils.isEmpty(sp_reply_bean_json.getReplyContent()))
                 etCompile.setText(sp_reply_bean_json.getReplyContent());
             imgList = sp_reply_bean_json.getImgList();
@@ -145,7 +145,8 @@ public class SendCommentActivityNew extends BaseActivtiyDialog<SendCommentPresen
             }
         } else if (sp_reply_bean_json != null && skirtId == sp_reply_bean_json.getSkirtId()
                 && App.getLoginUserId() == sp_reply_bean_json.getMyID()
-                && sp_reply_bean_json.getToUserId() == 0) {
+                && sp_reply_bean_json.getToUserId() == 0 && getIntent().getExtras().getInt(COMMENTID, 0) == 0
+                && getIntent().getExtras().getLong(TOUSERID, 0) == 0) {
             if (!TextUtils.isEmpty(sp_reply_bean_json.getReplyContent()))
                 etCompile.setText(sp_reply_bean_json.getReplyContent());
             imgList = sp_reply_bean_json.getImgList();
@@ -400,7 +401,8 @@ public class SendCommentActivityNew extends BaseActivtiyDialog<SendCommentPresen
                             if (mSelectList.get(i).isCompressed()) {
                                 imgList.add(mSelectList.get(i).getCompressPath());
                             } else if (mSelectList.get(i).getPath().contains("content://")) {
-                                String pathResult = UriUtils.uri2File(Uri.parse(mSelectList.get(i).getPath())).getAbsolutePath();
+                                File uriFile = UriUtils.uri2File(Uri.parse(mSelectList.get(i).getPath()));
+                                String pathResult = uriFile == null ? "" : uriFile.getAbsolutePath();
                                 imgList.add(pathResult);
                             } else {
                                 imgList.add(mSelectList.get(i).getPath());
