@@ -106,6 +106,9 @@ public class SkirtBrandSearchActivity extends BaseActivtiy {
 
          @Override
          public void onError(Throwable e) {
+            if (SkirtBrandSearchActivity.this.mLoadingDialog != null) {
+               SkirtBrandSearchActivity.this.mLoadingDialog.dismiss();
+            }
             SkirtBrandSearchActivity.this.showError();
          }
 
