@@ -120,11 +120,10 @@ public class SkirtCalendar2Activity extends BaseActivtiy {
                     // from mTitleBeanList.
                     mCalendarAdapter.notifyDataSetChanged();
                 } else {
-                    // mMonth must stay an unpadded decimal string, or parseInt throws. Each call
-                    // adds one with no wrap, so after "12" the value is "13" and initTitleData
-                    // marks no label.
-                    mMonth = String.valueOf(Integer.parseInt(mMonth) + 1);
+                    // mMonth stays the current month, so the rebuilt labels keep the same
+                    // highlight and the visible pages are redrawn from mTitleBeanList.
                     initTitleData();
+                    mCalendarAdapter.notifyDataSetChanged();
                 }
             }
 
