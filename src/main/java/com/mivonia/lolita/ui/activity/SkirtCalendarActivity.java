@@ -128,13 +128,15 @@ public class SkirtCalendarActivity extends BaseActivtiy {
                 // This updates the reference page only after the direction test above has used the
                 // old one.
                 mVpPos = position;
+                int year = Integer.parseInt(TimeUtils.date2String(TimeUtils.millis2Date(System.currentTimeMillis()), "yyyy"));
                 if (position == 0) {
-                    mYear = "2019";
+                    mYear = String.valueOf(year - 1);
                 } else if (position == 3) {
-                    mYear = "2021";
+                    mYear = String.valueOf(year + 1);
                 } else {
-                    mYear = "2020";
+                    mYear = String.valueOf(year);
                 }
+                titleInfo.setText(mYear + "年");
             }
 
             @Override
@@ -152,9 +154,9 @@ public class SkirtCalendarActivity extends BaseActivtiy {
 
         //如果为右侧 则 当前页面 - 左侧6个月
         if (Integer.parseInt(mMonth) > 6) {
-            // Worked example for month 9: the title page is 2, so pos = 2 * 6 - (9 - 6) = 9,
-            // giving content index 8.
-            int pos = vpTitle.getCurrentItem() * 6 - (Integer.parseInt(mMonth) - 6);
+            // Worked example for month 9: the title page is 2, so pos = 2 * 6 + (9 - 6) = 15,
+            // giving content index 14.
+            int pos = vpTitle.getCurrentItem() * 6 + (Integer.parseInt(mMonth) - 6);
             System.out.println("cup-right-" + pos);
             vpContent.setCurrentItem(pos - 1);
         } else {
@@ -175,14 +177,14 @@ public class SkirtCalendarActivity extends BaseActivtiy {
             @Override
             public void onPageSelected(int position) {
                 // Indexes 0, 6, 12 and 18 are the first page of each group of six.
-                if (position % 6 == 0) {
+                if (position / 6 != mVpContentPos / 6) {
                     //滑动操作到新的一页
                     //页面正向滚动 titleVp++
                     if (mVpContentPos < position) {
                         // Changing vpTitle fires its own onPageSelected, which also rewrites
                         // mMonth and mVpPos.
                         vpTitle.setCurrentItem(vpTitle.getCurrentItem() + 1);
-                        if (position % 2 == 0) {
+                        if ((position / 6) % 2 == 0) {
                             mMonth = "7";
                         } else {
                             mMonth = "1";
@@ -198,13 +200,8 @@ public class SkirtCalendarActivity extends BaseActivtiy {
                         }
                     }
                 } else {
-                    // Every other content swipe also moves the title pager by one page in the same
-                    // direction.
-                    if (mVpContentPos < position) {
-                        vpTitle.setCurrentItem(vpTitle.getCurrentItem() + 1);
-                    } else {
-                        vpTitle.setCurrentItem(vpTitle.getCurrentItem() - 1);
-                    }
+                    // A swipe inside a group keeps the title pager on that group's page.
+                    vpTitle.setCurrentItem(position / 6);
                 }
                 // This is saved after the comparisons so the next swipe is judged against this
                 // page.
