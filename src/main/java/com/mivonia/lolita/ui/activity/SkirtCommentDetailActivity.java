@@ -484,10 +484,9 @@ public class SkirtCommentDetailActivity extends BaseActivtiy<SkirtCommentDetailP
                 }
                 rvImg.setVisibility(View.VISIBLE);
                 // convert runs again each time a recycled row is bound. A new layout manager and a
-                // new adapter are set on each bind, and another decoration is added on top of any
-                // added before.
+                // new adapter are set on each bind, and the decoration is added only once.
                 rvImg.setLayoutManager(new GridLayoutManager(mContext, 3));
-                rvImg.addItemDecoration(new RecyclerView.ItemDecoration() {
+                if (rvImg.getItemDecorationCount() == 0) rvImg.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                         super.getItemOffsets(outRect, view, parent, state);
