@@ -200,6 +200,7 @@ public class SkirtCommentListActivity extends BaseActivtiy<SkirtCommentPresenter
     public void onSkirtCommentListError() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) mPage--;
         if (mCommentList.isEmpty()) showError();
     }
 
