@@ -416,6 +416,7 @@ public class SkirtDataActivity extends BaseActivtiy<SkirtDataPresenter> implemen
                 // therefore sets mPage to 1 before querying, so stale items are not mixed in.
                 if(mPage == 1){
                     mAllList.clear();
+                    refreshLayout.setNoMoreData(false);
                 }
                 mAllList.addAll(items);
 
@@ -424,6 +425,8 @@ public class SkirtDataActivity extends BaseActivtiy<SkirtDataPresenter> implemen
                 // data.
                 mToolsAdapter.notifyDataSetChanged();
             }
+        } else if (mPage > 1) {
+            mPage--;
         } else {
             setRvError();
         }
@@ -518,7 +521,11 @@ public class SkirtDataActivity extends BaseActivtiy<SkirtDataPresenter> implemen
 
     @Override
     public void onError() {
-        setRvError();
+        if (mPage > 1) {
+            mPage--;
+        } else {
+            setRvError();
+        }
     }
 
     public void setRvError() {
@@ -569,6 +576,7 @@ public class SkirtDataActivity extends BaseActivtiy<SkirtDataPresenter> implemen
                 isMoreClassSelected = true;
                 mSelectClass = select;
                 mSelectTag = select;
+                mPage = 1;
                 getLibrary(mSelectProductType,mSelectBrand,mSelectClass,mSelectOrder,mSelectPrice);
             }
         }
