@@ -339,8 +339,7 @@ public class SkirtDataActivityNew extends BaseActivtiy<SkirtDataPresenter> imple
             if (response.getResult() != null && response.getResult().getList() != null && !response.getResult().getList().isEmpty()) {
                 List<SkirtItemBean> data = response.getResult().getList();
                 // The enclosing check already rejected an empty list, so this branch never runs.
-                // An empty page falls to the else branch, which clears the whole list instead of
-                // ending load-more.
+                // An empty or missing page beyond the first ends load-more in the branch below.
                 if (data.isEmpty()) {
                     if (mAllList.isEmpty()) {
                         showEmpty();
@@ -348,6 +347,7 @@ public class SkirtDataActivityNew extends BaseActivtiy<SkirtDataPresenter> imple
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     if (mPage == 1) {
+                        refreshLayout.resetNoMoreData();
                         mAllList.clear();
                     }
                     mAllList.addAll(data);
@@ -356,6 +356,8 @@ public class SkirtDataActivityNew extends BaseActivtiy<SkirtDataPresenter> imple
                     // pages 1 and 2 load, mPage is 3 and the next load-more requests page 3.
                     mPage++;
                 }
+            } else if (mPage > 1) {
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 ToastUtils.showShort("暂无数据");
                 mAllList.clear();
