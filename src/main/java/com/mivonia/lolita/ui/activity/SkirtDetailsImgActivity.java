@@ -228,6 +228,10 @@ public class SkirtDetailsImgActivity extends BaseActivtiy {
             @Override
             public void onError(Throwable e) {
                 showError();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
