@@ -18,6 +18,8 @@ import com.mivonia.lolita.mode.bean.SkirtDynamicBean;
 import com.mivonia.lolita.mode.callback.HttpResponse;
 import com.mivonia.lolita.ui.adapter.SkirtDynamicAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -71,6 +73,13 @@ public class SkirtDynamicActivity extends BaseActivtiy {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new SkirtDynamicAdapter(mAllList);
         recyclerView.setAdapter(mAdapter);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout layout) {
+                mPage++;
+                initData();
+            }
+        });
     }
 
     @Override
