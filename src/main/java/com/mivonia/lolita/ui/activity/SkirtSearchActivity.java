@@ -283,8 +283,8 @@ public class SkirtSearchActivity extends BaseActivtiy {
 
                     @Override
                     public void onNext(HttpResponse<SkirtSearchHotBean> response) {
-                        if (response.getCode() == Constant.CODE_SUC &&
-                                !response.getResult().getData().isEmpty()) {
+                        if (response.getCode() == Constant.CODE_SUC && response.getResult() != null &&
+                                response.getResult().getData() != null && !response.getResult().getData().isEmpty()) {
                             tvHot.setVisibility(View.VISIBLE);
                             llHotItem.setVisibility(View.VISIBLE);
                             llHotItem.removeAllViews();
