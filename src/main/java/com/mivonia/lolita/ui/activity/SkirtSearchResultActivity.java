@@ -188,6 +188,7 @@ public class SkirtSearchResultActivity extends BaseActivtiy {
                 // A new query restarts at page 1, so the first non-empty response clears the old
                 // list instead of appending to it.
                 mPage = 1;
+                refreshLayout.resetNoMoreData();
                 initData();
                 return true;
             }
@@ -240,7 +241,14 @@ public class SkirtSearchResultActivity extends BaseActivtiy {
 
                     @Override
                     public void onError(Throwable e) {
-                        showError();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore();
+                        }
+                        if (mPage > 1) {
+                            mPage--;
+                        } else {
+                            showError();
+                        }
                     }
 
                     @Override
