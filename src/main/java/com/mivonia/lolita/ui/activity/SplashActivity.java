@@ -103,9 +103,8 @@ public class SplashActivity extends BaseActivtiy {
 
         //uuid
         String sp_uuid = SPUtils.getInstance().getString("sp_uuid", "");
-        // A stored id equal to the current Constant.MIMEI is treated like a missing one, so a
-        // fresh random UUID is generated and saved in its place.
-        if (!TextUtils.isEmpty(sp_uuid) && !sp_uuid.equals(Constant.MIMEI)) {
+        // A missing stored id is replaced by a fresh random UUID, which is saved in its place.
+        if (!TextUtils.isEmpty(sp_uuid)) {
             Constant.MIMEI = SPUtils.getInstance().getString("sp_uuid");
         } else {
             Constant.MIMEI = UUID.randomUUID().toString();
@@ -260,6 +259,7 @@ public class SplashActivity extends BaseActivtiy {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        startMain();
                     }
                 }
                 // finish() runs whatever the alert held, including empty or unparseable JSON, so
