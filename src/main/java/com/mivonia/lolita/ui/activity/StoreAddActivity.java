@@ -260,8 +260,8 @@ public class StoreAddActivity extends BaseActivtiy {
                             imgList.add(mSelectList.get(i).getPath());
                         }
                     }
-                    // An empty result leaves imgList cleared without the placeholder and without a
-                    // notify, so the grid keeps its old rows until the next change.
+                    // An empty result still gets the placeholder and a notify, so the grid shows
+                    // only the add cell.
                     if (mSelectList.size() > 0) {
                         for (int i = 0; i < imgList.size(); i++) {
                             if (TextUtils.isEmpty(imgList.get(i))) {
@@ -274,6 +274,9 @@ public class StoreAddActivity extends BaseActivtiy {
                         // a full grid shows no add cell.
                         if (imgList.size() < 9)
                             imgList.add("");
+                        mIssuedAdapter.notifyDataSetChanged();
+                    } else {
+                        imgList.add("");
                         mIssuedAdapter.notifyDataSetChanged();
                     }
                     break;
