@@ -225,9 +225,9 @@ public class TopicMoreListActivity extends BaseActivtiy {
                                         mTopicAdapter.notifyDataSetChanged();
                                     } else {
                                         mListData.addAll(list);
-                                        // Appended pages notify a single insert at the old end
-                                        // position rather than the full range of new rows.
-                                        mTopicAdapter.notifyItemInserted(mListData.size());
+                                        // Appended pages notify the full range of new rows from
+                                        // the old end position.
+                                        mTopicAdapter.notifyItemRangeInserted(mListData.size() - list.size(), list.size());
                                     }
                                     // The page only moves forward after a non-empty page, so a
                                     // failed or empty response retries the same page on the next
@@ -251,8 +251,12 @@ public class TopicMoreListActivity extends BaseActivtiy {
                     @Override
                     public void onError(Throwable e) {
                         // onError ends the stream without onComplete, so the refresh and load more
-                        // indicators are not finished here.
-                        showError();
+                        // indicators are finished here too.
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (mListData.isEmpty()) {
+                            showError();
+                        }
                     }
 
                     @Override
