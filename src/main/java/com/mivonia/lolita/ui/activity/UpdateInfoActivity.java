@@ -191,7 +191,9 @@ public class UpdateInfoActivity extends BaseActivtiy<UpdateInfoPresenter> implem
                 maxCalendar.setTime(TimeUtils.millis2Date(System.currentTimeMillis()));
                 TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, (date1, v) -> {
                     tvBirthday.setText(TimeUtils.date2String(date1,"yyyy-MM-dd"));
-                    mUserInfo.setMember_birthday(tvBirthday.getText().toString());
+                    if(mUserInfo != null){
+                        mUserInfo.setMember_birthday(tvBirthday.getText().toString());
+                    }
                     // The birthday goes in the third argument. The model is updated first, so
                     // reopening the picker starts from the new date.
                     mPresenter.getUserUpdate("", "", tvBirthday.getText().toString(), "", "", "","","","","");
@@ -203,7 +205,7 @@ public class UpdateInfoActivity extends BaseActivtiy<UpdateInfoPresenter> implem
                 Calendar calendarTime = Calendar.getInstance();
                 // A value of 0 means no year is stored, and the picker then opens on the current
                 // year.
-                if(mUserInfo.getMember_add_clique_time() != 0){
+                if(mUserInfo != null && mUserInfo.getMember_add_clique_time() != 0){
                     calendarTime.set(Calendar.YEAR,mUserInfo.getMember_add_clique_time());
                 }
                 Calendar minCalendarTime = Calendar.getInstance();
@@ -214,7 +216,9 @@ public class UpdateInfoActivity extends BaseActivtiy<UpdateInfoPresenter> implem
                 TimePickerBuilder timePickerBuilderTime = new TimePickerBuilder(this, (date2, v) -> {
                     String formatDate = TimeUtils.date2String(date2,"yyyy");
                     tvTime.setText(formatDate);
-                    mUserInfo.setMember_add_clique_time(Integer.parseInt(formatDate));
+                    if(mUserInfo != null){
+                        mUserInfo.setMember_add_clique_time(Integer.parseInt(formatDate));
+                    }
                     // The year goes in the ninth argument, and the current birthday text is resent
                     // with it as the third.
                     mPresenter.getUserUpdate("", "", tvBirthday.getText().toString(), "", "", "", "", "", tvTime.getText().toString(), "");
@@ -228,7 +232,7 @@ public class UpdateInfoActivity extends BaseActivtiy<UpdateInfoPresenter> implem
                 labelIntent.putExtra("type", 1);
                 // The current tags are passed as stored in the model, comma-separated, so the
                 // label screen can preselect them.
-                labelIntent.putExtra("label", mUserInfo.getMember_tags());
+                labelIntent.putExtra("label", mUserInfo == null ? null : mUserInfo.getMember_tags());
                 startActivityForResult(labelIntent, TAGSCODE);
                 break;
             case R.id.riv_head:
