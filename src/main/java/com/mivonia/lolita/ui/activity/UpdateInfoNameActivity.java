@@ -150,7 +150,7 @@ public class UpdateInfoNameActivity extends BaseActivtiy {
                               String img_avatar,
                               String img_cover) {
         // Results are bound to the activity lifecycle through bindToLife(); the dialog is
-        // dismissed only in onComplete, so it stays shown after an error.
+        // dismissed in onComplete or onError.
         ServerApi.getUserUpdate(member_nickname, member_sex, member_birthday, height, bust, waist, personal_desc,
                 img_url,
                 img_avatar,
@@ -184,7 +184,8 @@ public class UpdateInfoNameActivity extends BaseActivtiy {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingDialog.dismiss();
+                        ToastUtils.showShort("请求失败，请重试");
                     }
 
                     @Override
