@@ -164,13 +164,14 @@ public class UpdateInfoTxkActivity extends BaseActivtiy {
                                     finish();
                                 }
                                 // The server message is shown on success as well as on failure;
-                                // the error path shows nothing and the dialog is dismissed only
-                                // through onComplete.
+                                // the error path dismisses the dialog and shows its own message.
                                 ToastUtils.showShort(data.getMessage());
                             }
 
                             @Override
                             public void onError(Throwable e) {
+                                mLoadingDialog.dismiss();
+                                ToastUtils.showShort("保存失败");
                             }
 
                             @Override
