@@ -207,9 +207,10 @@ public class UsedSearchActivity extends BaseActivtiy<UsedSearchPresenter> implem
                 }
                 showLoading(refreshLayout);
                 KeyboardUtils.hideSoftInput(this);
-                // A new keyword starts again from page 1 and clears the no-more-data flag, so
-                // paging works for the new results.
+                // A new keyword starts again from page 1 and clears the exclusion ids and the
+                // no-more-data flag, so paging works for the new results.
                 mPage = 1;
+                mExceptId = "";
                 refreshLayout.resetNoMoreData();
                 initData();
                 return true;
@@ -231,14 +232,16 @@ public class UsedSearchActivity extends BaseActivtiy<UsedSearchPresenter> implem
                 // mPage to decide between replacing and appending.
                 mPage++;
                 // comma-separated ids of the posts already shown
+                mExceptId = "";
                 for (int i = 0; i < mAllList.size(); i++) {
-                    // Ids are appended to whatever is already in mExceptId. With ids 5 and 7 this
+                    // Ids are collected afresh from the shown list. With ids 5 and 7 this
                     // gives "5,7," and the trailing comma is then cut to leave "5,7".
                     mExceptId += mAllList.get(i).getPost_id() + ",";
                 }
-                // This expects at least one character to remove. If mExceptId is empty here,
-                // substring(0, -1) throws.
-                mExceptId = mExceptId.substring(0, mExceptId.length() - 1);
+                // The trailing comma is removed only when at least one id was added.
+                if (mExceptId.length() > 0) {
+                    mExceptId = mExceptId.substring(0, mExceptId.length() - 1);
+                }
                 initData();
             }
         });
@@ -262,9 +265,11 @@ public class UsedSearchActivity extends BaseActivtiy<UsedSearchPresenter> implem
                 tv2.setSelected(false);
                 tvBuy.setSelected(false);
                 mType = 0;
-                // Switching tabs resets the page to 1 but keeps mExceptId and the no-more-data
-                // state as they are.
+                // Switching tabs resets the page to 1 and clears mExceptId and the no-more-data
+                // state.
                 mPage = 1;
+                mExceptId = "";
+                refreshLayout.resetNoMoreData();
                 initData();
                 break;
             case R.id.tv_2:
@@ -273,6 +278,8 @@ public class UsedSearchActivity extends BaseActivtiy<UsedSearchPresenter> implem
                 tvBuy.setSelected(false);
                 mType = 1;
                 mPage = 1;
+                mExceptId = "";
+                refreshLayout.resetNoMoreData();
                 initData();
                 break;
             case R.id.tv_buy:
@@ -281,6 +288,8 @@ public class UsedSearchActivity extends BaseActivtiy<UsedSearchPresenter> implem
                 tvBuy.setSelected(true);
                 mType = 2;
                 mPage = 1;
+                mExceptId = "";
+                refreshLayout.resetNoMoreData();
                 initData();
                 break;
         }
