@@ -143,6 +143,7 @@ public class ZanOrLookUserListActivity extends BaseActivtiy<ZanOrLookUserListPre
                 // Items are cleared before the first page is fetched again, so a refreshed list
                 // never repeats old rows.
                 mAdapterList.clear();
+                mAdapter.notifyDataSetChanged();
                 getData();
             }
 
