@@ -58,13 +58,10 @@ public class DetailRecommendAdapter extends BaseQuickAdapter<HomeItemBean, BaseV
             GlideAppUtil.loadImage(mContext, item.getUser().getMember_avatar(), R.mipmap.default_head, iv_avatar);
         }
 
-        // Content and like count are also set only when a user is present, so a post without one
-        // keeps the texts of a recycled holder.
-        if(item.getUser()!=null) {
-            helper.setText(R.id.tv_content, item.getContent())
-                    .setText(R.id.tv_name, item.getUser().getMember_nickname())
-                    .setText(R.id.tv_item_collect, item.getPraise_num() + "");
-        }
+        // Content and like count are set on every bind; the name is cleared when there is no user.
+        helper.setText(R.id.tv_content, item.getContent())
+                .setText(R.id.tv_name, item.getUser()!=null ? item.getUser().getMember_nickname() : "")
+                .setText(R.id.tv_item_collect, item.getPraise_num() + "");
 
 
 
