@@ -98,6 +98,19 @@ public class GoodsDetailPicAdapter extends BaseQuickAdapter<SkirtDetailBeanNew.L
     private void loadPic(SkirtDetailBeanNew.ListBean.GoodsPicList item, PhotoView photoGifeView, SubsamplingScaleImageView ssLongIv, FrameLayout fl_root) {
         // The file is downloaded first so its type and pixel size can be read from disk before
         // choosing a view.
+        // A recycled holder still carries the target of its previous item; cancel that download.
+        Object previousTarget = fl_root.getTag(R.id.fl_root);
+        if (previousTarget instanceof FileTarget) {
+            Glide.with(mContext).clear((FileTarget) previousTarget);
+        }
+        final FileTarget fileTarget = new FileTarget() {
+            @Override
+            public void onLoadStarted(@Nullable Drawable placeholder) {
+                super.onLoadStarted(placeholder);
+
+            }
+        };
+        fl_root.setTag(R.id.fl_root, fileTarget);
         Glide.with(mContext).downloadOnly().load(item.getUrl()).addListener(new RequestListener<File>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
@@ -109,18 +122,15 @@ public class GoodsDetailPicAdapter extends BaseQuickAdapter<SkirtDetailBeanNew.L
             @Override
             public boolean onResourceReady(File resource, Object model, Target<File> target,
                                            DataSource dataSource, boolean isFirstResource) {
+                if (fl_root.getTag(R.id.fl_root) != fileTarget) {
+                    return true;
+                }
                 loadSuccess(resource, ssLongIv, photoGifeView, fl_root, item);
                 // Returning true keeps Glide from delivering the file to the FileTarget;
                 // loadSuccess does all the work.
                 return true;
             }
-        }).into(new FileTarget() {
-            @Override
-            public void onLoadStarted(@Nullable Drawable placeholder) {
-                super.onLoadStarted(placeholder);
-
-            }
-        });
+        }).into(fileTarget);
     }
 
     /**
