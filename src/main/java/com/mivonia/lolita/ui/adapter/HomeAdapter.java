@@ -562,7 +562,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean.DataBean, BaseViewHol
                             if (itemBeen != null) {
                                 // Posts without resources are skipped before get(0), which would
                                 // otherwise throw on an empty list.
-                                if (itemBeen.getResources().isEmpty()) {   //无图片或视频
+                                if (itemBeen.getResources() == null || itemBeen.getResources().isEmpty()) {   //无图片或视频
                                     continue;
                                 }
                                 if (itemBeen.getResources().get(0).getType() == 2) {
@@ -595,7 +595,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean.DataBean, BaseViewHol
         //用于记录当前view的高度和宽度,由于只有一张图或两张图的时候才是固定宽高显示,根据需求而定
         if (imgs.size() <= 2) {
             //1或者2图
-            int heightTemp = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30) / imgs.size();
+            int heightTemp = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30)) / imgs.size();
             // A zero width skips the scaling and leaves heightTemp at the unscaled width, which
             // avoids an integer division by zero.
             if (imgs.get(0).getWidth() != 0)
