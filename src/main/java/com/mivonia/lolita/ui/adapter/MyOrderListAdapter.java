@@ -74,7 +74,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<MyOrderInfoListBean.Lis
         // line. Other types, and closed orders, show neither line.
         switch (item.getType()) {
             case "DOWNPAY":
-                if ("CLOSED".equals(item.getButton().getStatus())) {//已关闭
+                if (item.getButton() != null && "CLOSED".equals(item.getButton().getStatus())) {//已关闭
                     tvPrice1.setVisibility(View.GONE);
                     tvPrice2.setVisibility(View.GONE);
                 } else {
@@ -85,7 +85,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<MyOrderInfoListBean.Lis
                 }
                 break;
             case "PLAN":
-                if ("CLOSED".equals(item.getButton().getStatus())) {//已关闭
+                if (item.getButton() != null && "CLOSED".equals(item.getButton().getStatus())) {//已关闭
                     tvPrice1.setVisibility(View.GONE);
                     tvPrice2.setVisibility(View.GONE);
                 } else {
@@ -95,7 +95,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<MyOrderInfoListBean.Lis
                 }
                 break;
             case "NOW":
-                if ("CLOSED".equals(item.getButton().getStatus())) {//已关闭
+                if (item.getButton() != null && "CLOSED".equals(item.getButton().getStatus())) {//已关闭
                     tvPrice1.setVisibility(View.GONE);
                     tvPrice2.setVisibility(View.GONE);
                 } else {
