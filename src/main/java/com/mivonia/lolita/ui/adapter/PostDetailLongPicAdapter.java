@@ -2,6 +2,7 @@ package com.mivonia.lolita.ui.adapter;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -109,6 +110,8 @@ public class PostDetailLongPicAdapter extends BaseQuickAdapter<String, BaseViewH
      * 加载图片
      */
     private void loadPic(String path, PhotoView photoView, SubsamplingScaleImageView longPicView, FrameLayout rootLayout) {
+        // Remember which item these views are bound to, so a late result for an earlier item is ignored.
+        rootLayout.setTag(R.id.fl_root, path);
         // The image is downloaded to a file first, because the tiling view and the size probe both
         // need a local path.
         Glide.with(mContext)
@@ -117,7 +120,9 @@ public class PostDetailLongPicAdapter extends BaseQuickAdapter<String, BaseViewH
                 .addListener(new RequestListener<File>() {
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                        loadSuccess(resource, longPicView, photoView, rootLayout);
+                        if (TextUtils.equals(path, (String) rootLayout.getTag(R.id.fl_root))) {
+                            loadSuccess(resource, longPicView, photoView, rootLayout);
+                        }
                         // Returning true marks the result as handled, so the FileTarget itself
                         // receives nothing.
                         return true;
