@@ -44,9 +44,8 @@ public class SingleProductReturnPicAdapter extends BaseQuickAdapter<SearchPostBe
             public void run() {
                 int size = rivItemImg.getWidth();
                 ViewGroup.LayoutParams params = rivItemImg.getLayoutParams();
-                // getContent() and its first element are assumed non-null and non-empty here; an
-                // empty content list throws inside this Runnable.
-                if (item.getContent().get(0).getResources() != null && !item.getContent().get(0).getResources().isEmpty()) {
+                // A null or empty content list is treated as having no image.
+                if (item.getContent() != null && !item.getContent().isEmpty() && item.getContent().get(0).getResources() != null && !item.getContent().get(0).getResources().isEmpty()) {
                     //有高宽 显示图片
                     int height = item.getContent().get(0).getResources().get(0).getHeight();
                     int width = item.getContent().get(0).getResources().get(0).getWidth();
@@ -71,12 +70,15 @@ public class SingleProductReturnPicAdapter extends BaseQuickAdapter<SearchPostBe
         });
 
         ImageView ivAvator = helper.getView(R.id.iv_avatar);
-        // The avatar is the only field guarded against missing content; later lines still call
-        // get(0) unguarded.
+        // The avatar is guarded against missing content; the fields after it are skipped when the
+        // content list is missing.
         if (item.getContent() != null && !item.getContent().isEmpty() && item.getContent().get(0).getUser() != null) {
             GlideAppUtil.loadImg_Gif_File_RoundCorner(mContext, item.getContent().get(0).getUser().getMember_avatar(), ivAvator, 0, 50);
         }
 
+        if (item.getContent() == null || item.getContent().isEmpty()) {
+            return;
+        }
         ImageView ivLike = helper.getView(R.id.iv_like);
         // A praise value of 0 shows the empty heart; any other value, including negatives, shows
         // the filled one.
