@@ -16,6 +16,7 @@ import com.mivonia.lolita.R;
 import com.mivonia.lolita.mode.bean.SkirtDetailBeanNew;
 import com.mivonia.lolita.ui.dialog.BuySkirtDialogNew;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -140,10 +141,12 @@ public class SkirtBuyDialogSkusListAdapter extends BaseQuickAdapter<SkirtDetailB
                 topClassChildData.getSkusTodoMap().get(key).addAll(topClassChildData.getSkusInitialMap().get(key));
             }
             if (!mSelectMap.isEmpty()) {
-                // Each replay narrows from the last, and may remove entries from mSelectMap while
-                // this loop iterates over its keys.
-                for (String key : mSelectMap.keySet()) {
-                    updateSkusChildData(key, mSelectMap.get(key));
+                // Each replay narrows from the last, and may remove entries from mSelectMap, so
+                // this loop iterates over a copy of its keys and skips removed ones.
+                for (String key : new ArrayList<>(mSelectMap.keySet())) {
+                    if (mSelectMap.containsKey(key)) {
+                        updateSkusChildData(key, mSelectMap.get(key));
+                    }
                 }
             }
         }
