@@ -35,6 +35,9 @@ public class SkirtSearchAllCommunityAdapter extends BaseQuickAdapter<SearchPostB
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SearchPostBean item) {
+        if (item.getContent() == null || item.getContent().isEmpty()) {
+            return;
+        }
 
         ImageView rivItemImg= (ImageView) helper.getView(R.id.iv);
         // Posted so the ImageView has been laid out and getWidth returns its real width rather
@@ -80,8 +83,7 @@ public class SkirtSearchAllCommunityAdapter extends BaseQuickAdapter<SearchPostB
                 }
             }
         });
-        // Unlike the rest of convert, this path checks that the content list is non-null and
-        // non-empty.
+        // This path checks that the content list is non-null and non-empty.
         ImageView rivHead= (ImageView) helper.getView(R.id.iv_avatar);
         if (item.getContent() != null && !item.getContent().isEmpty()) {
             if (item.getContent().get(0).getUser() != null) {
