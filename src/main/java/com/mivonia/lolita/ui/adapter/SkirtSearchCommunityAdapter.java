@@ -40,7 +40,8 @@ public class SkirtSearchCommunityAdapter extends BaseQuickAdapter<SearchPostBean
             public void run() {
                 int width=rivItemImg.getWidth();
                 ViewGroup.LayoutParams params = rivItemImg.getLayoutParams();
-                if (item.getContent().get(0).getResources() != null && !item.getContent().get(0).getResources().isEmpty()) {
+                if (item.getContent() != null && !item.getContent().isEmpty()
+                        && item.getContent().get(0).getResources() != null && !item.getContent().get(0).getResources().isEmpty()) {
 
                     int h = item.getContent().get(0).getResources().get(0).getHeight();
                     int w = item.getContent().get(0).getResources().get(0).getWidth();
@@ -79,7 +80,7 @@ public class SkirtSearchCommunityAdapter extends BaseQuickAdapter<SearchPostBean
 
             }
         });
-        // Only this step checks the content list; the later steps call get(0) on it directly.
+        // The content list is checked here before the steps below call get(0) on it.
         ImageView rivHead= (ImageView) helper.getView(R.id.iv_avatar);
         if (item.getContent() != null && !item.getContent().isEmpty()) {
             if (item.getContent().get(0).getUser() != null) {
@@ -87,6 +88,9 @@ public class SkirtSearchCommunityAdapter extends BaseQuickAdapter<SearchPostBean
             }
         }
 
+        if (item.getContent() == null || item.getContent().isEmpty()) {
+            return;
+        }
         ImageView ivLIke = (ImageView) helper.getView(R.id.iv_like);
         if (item.getContent().get(0).getPraise() == 0) {
             ivLIke.setBackgroundResource(R.mipmap.ic_heart_def);
