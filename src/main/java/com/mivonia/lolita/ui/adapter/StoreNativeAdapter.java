@@ -243,9 +243,13 @@ public class StoreNativeAdapter extends BaseQuickAdapter<StoreNewBean.ListBean, 
                 lp1.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20);
                 lp1.height =  lp1.width * SizeUtils.dp2px(90) / SizeUtils.dp2px(343);
                 home_ig.setLayoutParams(lp1);
-                // Only the first content entry is shown and clicked; an empty content list makes
-                // get(0) throw during bind.
-                GlideAppUtil.loadImage(mContext, item.getContent().get(0).getImage(), R.mipmap.default_img, home_ig);
+                // Only the first content entry is shown and clicked; an empty content list shows
+                // the default image.
+                if (item.getContent() != null && !item.getContent().isEmpty()) {
+                    GlideAppUtil.loadImage(mContext, item.getContent().get(0).getImage(), R.mipmap.default_img, home_ig);
+                } else {
+                    home_ig.setImageResource(R.mipmap.default_img);
+                }
                 home_ig.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
