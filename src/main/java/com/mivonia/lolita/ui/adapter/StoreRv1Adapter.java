@@ -1,6 +1,7 @@
 package com.mivonia.lolita.ui.adapter;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -9,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,7 +39,11 @@ public class StoreRv1Adapter extends BaseQuickAdapter<StoreNativeBean.BrandBean.
             helper.itemView.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(8), 0);
         }
         final RoundedImageView riv = (RoundedImageView) helper.getView(R.id.riv_item);
-        GlideApp.with(mContext)
+        Object previous = riv.getTag(R.id.riv_item);
+        if (previous instanceof Target) {
+            GlideApp.with(mContext).clear((Target<?>) previous);
+        }
+        SimpleTarget<Bitmap> target = GlideApp.with(mContext)
                 .asBitmap()
                 .load(item.getBrand_pic())
                 .into(new SimpleTarget<Bitmap>() {
@@ -56,6 +62,12 @@ public class StoreRv1Adapter extends BaseQuickAdapter<StoreNativeBean.BrandBean.
                         riv.setLayoutParams(params);
                         riv.setImageBitmap(resource);
                     }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        riv.setImageDrawable(null);
+                    }
                 });
+        riv.setTag(R.id.riv_item, target);
     }
 }
