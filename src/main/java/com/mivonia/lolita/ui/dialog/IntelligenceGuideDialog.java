@@ -195,6 +195,14 @@ public class IntelligenceGuideDialog extends DialogFragment {
             dialog = new Dialog(getActivity(), R.style.MyCommonDialogStyle);
             configDialog(dialog);
         }
+        if (savedInstanceState != null) {
+            mGuideWid = savedInstanceState.getInt("guide_wid", mGuideWid);
+            mGuideHeight = savedInstanceState.getInt("guide_height", mGuideHeight);
+            mRvMatchParentHeight = savedInstanceState.getInt("rv_match_parent_height", mRvMatchParentHeight);
+            mCenterWidth = savedInstanceState.getInt("center_width", mCenterWidth);
+            mCenterHeight = savedInstanceState.getDouble("center_height", mCenterHeight);
+            mChildItemWidth = savedInstanceState.getInt("child_item_width", mChildItemWidth);
+        }
         unbinder = ButterKnife.bind(this, dialog);
         initUI();
         return dialog;
@@ -325,8 +333,22 @@ public class IntelligenceGuideDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("guide_wid", mGuideWid);
+        outState.putInt("guide_height", mGuideHeight);
+        outState.putInt("rv_match_parent_height", mRvMatchParentHeight);
+        outState.putInt("center_width", mCenterWidth);
+        outState.putDouble("center_height", mCenterHeight);
+        outState.putInt("child_item_width", mChildItemWidth);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mMyHandler != null) {
+            mMyHandler.removeCallbacksAndMessages(null);
+        }
         // Listeners are removed before the cancel so the end listener does not post message 2
         // after the views are unbound.
         if (mAnimatorSetAll != null) {
@@ -528,12 +550,15 @@ public class IntelligenceGuideDialog extends DialogFragment {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            IntelligenceGuideDialog guideDialog = handlerWeakReference.get();
+            if (guideDialog == null) {
+                return;
+            }
             if (msg.what == 1) {
-                // get() returns null once the dialog has been collected, and the call below does
-                // not check for that.
-                handlerWeakReference.get().startGuideAnim();
+                // get() returns null once the dialog has been collected, which is checked above.
+                guideDialog.startGuideAnim();
             } else if (msg.what == 2) {
-                handlerWeakReference.get().startGuideGet();
+                guideDialog.startGuideGet();
             }
         }
     }
