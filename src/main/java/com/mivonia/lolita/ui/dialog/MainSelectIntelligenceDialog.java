@@ -346,6 +346,7 @@ public class MainSelectIntelligenceDialog extends DialogFragment {
                 //设置索引为选中
                 if (mAraeData.get(i).getValue().equals(mAreas)) {
                     mAraeData.get(i).setStatus(2);
+                    mAraeSelectPosition = i;
 
                 } else {
                     mAraeData.get(i).setStatus(1);
@@ -360,6 +361,7 @@ public class MainSelectIntelligenceDialog extends DialogFragment {
                 //设置索引为选中
                 if (mStatusData.get(i).getValue().equals(mStatus)) {
                     mStatusData.get(i).setStatus(2);
+                    mStatusSelectPosition = i;
 
                 } else {
                     mStatusData.get(i).setStatus(1);
@@ -374,6 +376,7 @@ public class MainSelectIntelligenceDialog extends DialogFragment {
                 //设置索引为选中
                 if (mPriceData.get(i).getValue().equals(mPrice)) {
                     mPriceData.get(i).setStatus(2);
+                    mPriceSelectPosition = i;
 
                 } else {
                     mPriceData.get(i).setStatus(1);
@@ -433,10 +436,12 @@ public class MainSelectIntelligenceDialog extends DialogFragment {
 
         mAraeData.clear();
         mAraeData.addAll(list);
+        mAraeSelectPosition = 0;
 
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getStatus() == 2) {
                 mAreas = list.get(i).getValue();
+                mAraeSelectPosition = i;
                 break;
             }
         }
@@ -448,10 +453,12 @@ public class MainSelectIntelligenceDialog extends DialogFragment {
 
         mStatusData.clear();
         mStatusData.addAll(list);
+        mStatusSelectPosition = 0;
 
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getStatus() == 2) {
                 mStatus = list.get(i).getValue();
+                mStatusSelectPosition = i;
                 break;
             }
         }
@@ -462,9 +469,11 @@ public class MainSelectIntelligenceDialog extends DialogFragment {
 
         mPriceData.clear();
         mPriceData.addAll(list);
+        mPriceSelectPosition = 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getStatus() == 2) {
                 mPrice = list.get(i).getValue();
+                mPriceSelectPosition = i;
                 break;
             }
         }
