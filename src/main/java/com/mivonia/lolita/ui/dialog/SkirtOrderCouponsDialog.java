@@ -209,9 +209,9 @@ public class SkirtOrderCouponsDialog extends DialogFragment {
         switch (view.getId()) {
             case R.id.tv_close:
                 mPositionFinalSelect = mSelectPositon;//记录点击关闭时的选择状态。保证：点击关闭的选择状态 一定 等于 下次打开时的状态
-                // The listener gets the chosen coupon's id, or 0 when nothing is selected; the
-                // index must still be valid in the current list.
-                if (null != iReceiveCoupon && mPositionFinalSelect != -1) {
+                // The listener gets the chosen coupon's id, or 0 when nothing is selected; an
+                // index outside the current list counts as nothing selected.
+                if (null != iReceiveCoupon && mPositionFinalSelect != -1 && mPositionFinalSelect < mCouponsData.size()) {
                     iReceiveCoupon.finalSelectCouponID(mCouponsData.get(mPositionFinalSelect).getId());
                 } else if (iReceiveCoupon != null) {
                     iReceiveCoupon.finalSelectCouponID(0);
