@@ -73,8 +73,7 @@ public class VideoCommentDialog extends BottomBaseDialog<VideoCommentDialog> {
         ButterKnife.bind(this, view);
         mLoadingDialog = new LoadingDialog(mContext);
         pbLoad.setVisibility(View.VISIBLE);
-        // Paging restarts at page 1 each time the view is built, so setRvData only turns on
-        // load-more after a fresh first page.
+        // Paging restarts at page 1 each time the view is built.
         mPage = 1;
 
         mLinearLayoutManager = new LinearLayoutManager(mContext);
@@ -144,9 +143,12 @@ public class VideoCommentDialog extends BottomBaseDialog<VideoCommentDialog> {
                         // page of them. If they are hidden, the tap only shows them and sets the
                         // collapse label.
                         if(ll_item_reply.getVisibility() == View.VISIBLE){
-                            // Only one comment's paging is tracked. mReplyPage counts up across
-                            // all comments and is never reset, so only the first fetch made in
-                            // this dialog sends reply_ids.
+                            // Only one comment's paging is tracked. mReplyPage restarts when
+                            // another comment is chosen, so each comment's first fetch sends
+                            // reply_ids.
+                            if (mReplyOpt != position) {
+                                mReplyPage = 0;
+                            }
                             mReplyOpt = position;
                             mReplyPage++;
                             // on the first page, send the ids of the replies already shown
@@ -258,13 +260,14 @@ public class VideoCommentDialog extends BottomBaseDialog<VideoCommentDialog> {
 
     public void setRvData(List<BaseCommentBean> datas) {
         // This swaps in the given list, which replaces the list used by the click handlers.
-        // Load-more stays on only after a first page of at least 10 items. Any later page, or a
-        // short first page, turns it off.
+        // Load-more stays on while the list holds at least 10 items. A shorter list turns it
+        // off.
         mCommentList = datas;
+        mVideoCommentAdapter.setNewData(datas);
         if (pbLoad != null) {
             pbLoad.setVisibility(View.GONE);
         }
-        if(mPage == 1 && datas.size() >= 10){
+        if(datas.size() >= 10){
             //开启预加载并设置预加载数量,可不调用
             mVideoCommentAdapter.setEnableLoadMore(true);
             mVideoCommentAdapter.setPreLoadNumber(2);
@@ -362,12 +365,14 @@ public class VideoCommentDialog extends BottomBaseDialog<VideoCommentDialog> {
 
             @Override
             public void onError(Throwable e) {
-
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
             }
 
             @Override
             public void onComplete() {
-                // The loading dialog shown before the request is closed only on completion, not in
+                // The loading dialog shown before the request is closed on completion or in
                 // onError.
                 if (mLoadingDialog != null) {
                     mLoadingDialog.dismiss();
