@@ -135,7 +135,7 @@ public class VideoCommentSendDialog extends BottomBaseDialog<VideoCommentSendDia
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShort("发送失败");
             }
 
             @Override
@@ -171,7 +171,7 @@ public class VideoCommentSendDialog extends BottomBaseDialog<VideoCommentSendDia
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShort("发送失败");
             }
 
             @Override
