@@ -208,9 +208,8 @@ public class BrandCommentListFragment extends BaseFragment {
 				} else {
 					int i = mList.size();
 					mList.addAll(response.getResult().getList());
-					// Only one insert is reported at the old end even if the page brings several
-					// rows.
-					mAdapter.notifyItemInserted(i);
+					// Every row of the page is reported as inserted at the old end.
+					mAdapter.notifyItemRangeInserted(i, mList.size() - i);
 				}
 				// The page number goes up only after a non-empty page, so an empty answer can be
 				// asked for again.
@@ -278,6 +277,7 @@ public class BrandCommentListFragment extends BaseFragment {
 			}
 			// A new sort starts again from page 1 so page 1 replaces the old list.
 			mPage = 1;
+			refreshLayout.resetNoMoreData();
 			initData();
 		});
 		popup.show();
@@ -287,6 +287,7 @@ public class BrandCommentListFragment extends BaseFragment {
 
 	public void onRefresh() {
 		mPage = 1;
+		refreshLayout.resetNoMoreData();
 		initData();
 	}
 }
