@@ -219,8 +219,8 @@ public class BrandContributionUserFragment extends BaseFragment {
             } else {
                 int index = mAdapterList.size();
                 mAdapterList.addAll(result.getList());
-                // Only one insert is reported at the old end even if several rows are added.
-                mAdapter.notifyItemInserted(index);
+                // Every added row is reported as inserted at the old end.
+                mAdapter.notifyItemRangeInserted(index, result.getList().size());
             }
             mPage++;
         } else {
