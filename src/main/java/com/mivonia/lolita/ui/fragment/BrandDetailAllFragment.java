@@ -174,7 +174,7 @@ public class BrandDetailAllFragment extends BaseFragment {
 
             @Override
             public void onComplete() {
-                showSuccess();
+                if (!mAdapterList.isEmpty()) showSuccess();
                 resetRefreshState();
             }
         });
