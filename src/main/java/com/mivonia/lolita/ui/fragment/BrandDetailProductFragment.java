@@ -260,7 +260,7 @@ public class BrandDetailProductFragment extends BaseFragment {
                 // starts at index 20.
                 int startIndex = mAdapterList.size();
                 mAdapterList.addAll(brandProductListBean.getList());
-                mAdapter.notifyItemInserted(startIndex);
+                mAdapter.notifyItemRangeInserted(startIndex, brandProductListBean.getList().size());
             }
 
             mPage++;
