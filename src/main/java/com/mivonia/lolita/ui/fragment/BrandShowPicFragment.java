@@ -125,11 +125,10 @@ public class BrandShowPicFragment extends BaseFragment {
                     mList.addAll(response.getResult().getData());
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    // Only the first inserted position is announced, even when a page adds several
-                    // items.
+                    // The whole range of inserted positions is announced.
                     int start = mList.size();
                     mList.addAll(response.getResult().getData());
-                    mAdapter.notifyItemInserted(start);
+                    mAdapter.notifyItemRangeInserted(start, response.getResult().getData().size());
                 }
                 // The next page number is taken from the page the server echoes back, then
                 // incremented. For example, an echoed "2" makes the next request ask for page 3. A
@@ -197,6 +196,7 @@ public class BrandShowPicFragment extends BaseFragment {
      */
     public void onRefresh() {
         mPage = 1;
+        refreshLayout.resetNoMoreData();
         initData();
     }
 }
