@@ -194,8 +194,8 @@ public class BrandStateFragment extends BaseFragment {
                 showEmpty();
             }
         } else {
-            // mPage is never increased in this class, so every load requests the page currently
-            // stored.
+            // mPage moves on after each non-empty page, so the next load requests the following
+            // page.
             if (mPage == 1) {
                 recyclerView.scrollToPosition(0);
                 refreshLayout.resetNoMoreData();
@@ -205,10 +205,9 @@ public class BrandStateFragment extends BaseFragment {
             } else {
                 int start = mAdapterList.size();
                 mAdapterList.addAll(data.getList());
-                // Only the first inserted position is announced, even when a page adds several
-                // items.
-                mAdapter.notifyItemInserted(start);
+                mAdapter.notifyItemRangeInserted(start, data.getList().size());
             }
+            mPage++;
         }
     }
 
