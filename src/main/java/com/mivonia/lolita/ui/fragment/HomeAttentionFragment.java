@@ -478,6 +478,7 @@ public class HomeAttentionFragment extends BaseFragment<HomeAttentionPresent> im
                                     }
                                 } else {
                                     ToastUtils.showShort(imgBean.getMessage());
+                                    mUploadPostImageMap.remove(postUploadProgressBean.getPicList());
                                     tvProgress.setText("发布失败，请检查网络后重试。");
                                     pb.setVisibility(View.GONE);
                                     rlFailure.setVisibility(View.VISIBLE);
@@ -528,6 +529,9 @@ public class HomeAttentionFragment extends BaseFragment<HomeAttentionPresent> im
                         if (mUploadPostImageMap.get(postUploadProgressBean.getPicList()) != null) {
                             mUploadPostImageMap.remove(postUploadProgressBean.getPicList());
                         }
+                        tvProgress.setText("发布失败，请检查网络后重试。");
+                        pb.setVisibility(View.GONE);
+                        rlFailure.setVisibility(View.VISIBLE);
                     }
 
                     @Override
