@@ -587,10 +587,10 @@ public class HomeAttentionFragmentNew extends BaseFragment<HomeAttentionPresent>
                 // The second event element must be a numeric id; parseInt throws on anything else.
                 // Only the first match is removed.
                 if (mAllList.get(i).getContent().get(0).getId() == Integer.parseInt(from[1])) {
-                    // The row is removed from the backing list and again through the adapter, so
-                    // both calls act on the same index.
+                    // The row is removed from the backing list and the adapter is notified of the
+                    // removal at the same index.
                     mAllList.remove(i);
-                    homeAdapter.remove(i);
+                    homeAdapter.notifyItemRemoved(i);
                     return;
                 }
             }
@@ -800,6 +800,9 @@ public class HomeAttentionFragmentNew extends BaseFragment<HomeAttentionPresent>
 
             @Override
             public void onError(Throwable e) {
+                tvProgress.setText("发布失败，请检查网络后重试。");
+                pb.setVisibility(View.GONE);
+                rl.setVisibility(View.VISIBLE);
             }
 
             @Override
