@@ -247,10 +247,10 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
                             mPresenter.getCheckEssence(itemBean.getId());
                         } else if (mItems[posi].equals("删除")) {
                             // The row is removed locally at once, before the server delete
-                            // returns, and the adapter is told of the removal at the same index.
+                            // returns, and the adapter is told of the removal at its header-offset position.
                             mAllList.remove(position);
                             mPresenter.getDelPost(itemBean.getId());
-                            homeAdapter.notifyItemRemoved(position);
+                            homeAdapter.notifyItemRemoved(position + homeAdapter.getHeaderLayoutCount());
                         } else if (mItems[posi].equals("投诉")) {
                             startComplain(1, itemBean.getId());
                         } else if (mItems[posi].equals("管理")) {
@@ -512,7 +512,7 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
                 }
             }
         } else if ("帖子查看大图-回复帖子".equals(obj[0])) {//帖子查看大图，回复帖子
-            mAdapterAttentionTopic.notifyDataSetChanged();
+            homeAdapter.notifyDataSetChanged();
         }
     }
 
@@ -551,9 +551,8 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
                     homeAdapter.notifyDataSetChanged();
                 } else {
                     mAllList.addAll(dataBeans);
-                    // notifyItemInserted is called with the new size rather than the range of
-                    // appended rows.
-                    homeAdapter.notifyItemInserted(mAllList.size());
+                    // The appended range is reported, offset by the header view.
+                    homeAdapter.notifyItemRangeInserted(mAllList.size() - dataBeans.size() + homeAdapter.getHeaderLayoutCount(), dataBeans.size());
                 }
                 mPage++;
             }
