@@ -269,7 +269,7 @@ public class HomeAttentionUserFragment extends BaseFragment<HomeAttentionPresent
                             // so the adapter sees the new size during the animation.
                             mAllList.remove(position);
                             mPresenter.getDelPost(homeItemBean.getId());
-                            homeAdapter.notifyItemRemoved(position);
+                            homeAdapter.notifyItemRemoved(position + homeAdapter.getHeaderLayoutCount());
                         } else if (strs[pos].equals("投诉")) {
                             startComplain(1, homeItemBean.getId());
                         } else if (strs[pos].equals("管理")) {
@@ -525,9 +525,9 @@ public class HomeAttentionUserFragment extends BaseFragment<HomeAttentionPresent
             for (int i = 0; i < mAllList.size(); i++) {
                 if (mAllList.get(i).getContent().get(0).getId() == Integer.parseInt(event[1])) {
                     mAllList.remove(i);
-                    // Both the list and the adapter removal are called. The adapter is backed by
-                    // mAllList.
-                    homeAdapter.remove(i);
+                    // The list removal is followed by an adapter notification. The adapter is
+                    // backed by mAllList.
+                    homeAdapter.notifyItemRemoved(i + homeAdapter.getHeaderLayoutCount());
                     return;
                 }
             }
@@ -580,6 +580,7 @@ public class HomeAttentionUserFragment extends BaseFragment<HomeAttentionPresent
                     if (position1 > lastStart) {
                         if (position2 > lastEnd) {
                             getPostDataPoint(position2);
+                            lastEnd = position2;
                         }
                     } else {
                         getPostDataPoint(position1);
