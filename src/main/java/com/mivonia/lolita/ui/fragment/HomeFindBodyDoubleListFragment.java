@@ -317,6 +317,7 @@ public class HomeFindBodyDoubleListFragment extends BaseFragment  {
                     if (end > lastEnd) {//只存在4种情况，start,end同时>lastStart，lastEnd 大 | start,end同时小 | start大end小 | start小end大
                         //记录所有曝光过的列表ID
                         getPostDataPoint(end);
+                        lastEnd = end;
                     }
                 } else {
                     //记录所有曝光过的列表ID，向上滑动，只需要存全新的一条start
@@ -327,8 +328,8 @@ public class HomeFindBodyDoubleListFragment extends BaseFragment  {
 
 
             // If start did not change but end grew, the new bottom row is reported here. When
-            // start and end both grew, the start branch above already reported end, so that row is
-            // recorded twice.
+            // start and end both grew, the start branch above already reported end and updated
+            // lastEnd, so that row is not recorded again.
             if (end != lastEnd) {
                 if (end > lastEnd) {
                     getPostDataPoint(end);
@@ -402,6 +403,10 @@ public class HomeFindBodyDoubleListFragment extends BaseFragment  {
                 public void onError(Throwable e) {
                     isLoadMore = false;
                     showError();
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 }
 
                 @Override
