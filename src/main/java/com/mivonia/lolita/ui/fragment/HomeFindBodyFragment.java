@@ -446,9 +446,8 @@ public class HomeFindBodyFragment extends BaseFragment<HomeFindPresenter> implem
             } else {
                 int size = mAllList.size();
                 mAllList.addAll(data);
-                // Only one insert is announced for a whole appended page; the adapter is told that
-                // a single row was added at the old end.
-                mHomeAdapter.notifyItemInserted(size);
+                // The whole appended page is announced as one range inserted at the old end.
+                mHomeAdapter.notifyItemRangeInserted(size, data.size());
             }
             // mPage moves forward only when data arrived, so an empty or failed page is asked for
             // again with the same number.
