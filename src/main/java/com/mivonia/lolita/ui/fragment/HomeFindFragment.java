@@ -252,8 +252,9 @@ public class HomeFindFragment extends BaseFragment {
 
     /**
      * Call only with a non-empty list, because get(0) is used for the default selection and the
-     * first analytics event. mFragmentList is never cleared, so calling this again adds duplicate
-     * pages.
+     * first analytics event. Pages built by an earlier call are kept: the child FragmentManager
+     * still holds them and the new pager adapter re-attaches them by tag, so only missing pages
+     * are added.
      */
     private void initInfo(List<HomeFindTitleBean.ListBean> list) {
         mTitleList.clear();
@@ -262,7 +263,7 @@ public class HomeFindFragment extends BaseFragment {
         mHomeFindTitleAdapter.setNewData(mTitleList);
 
 
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = mFragmentList.size(); i < list.size(); i++) {
             // Style 3 gets a video list and style 4 gets a two-column list. Any other style gets
             // the plain body list.
             if (list.get(i).getStyle() == 3) {
