@@ -121,8 +121,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Builds one page per tab, except for an unknown page_type. Such a tab gets a title but no
-     * page, which shifts the page indices after it.
+     * Builds one page per tab. A tab with an unknown page_type gets an empty page, so the page
+     * indices stay aligned with the titles.
      */
     private void initTab(List<CommunityTabListBean.ListBean> list) {
         mTabList = list;
@@ -161,6 +161,9 @@ public class HomeFragment extends BaseFragment {
                         HomeFindBodyFragment homeFindBodyFragment = HomeFindBodyFragment.newInstance(rec_id, list.get(i).getPage_name());
                         mFragmentList.add(homeFindBodyFragment);
                     }
+                    break;
+                default:
+                    mFragmentList.add(new Fragment());
                     break;
             }
         }
