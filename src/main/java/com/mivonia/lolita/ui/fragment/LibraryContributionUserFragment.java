@@ -197,8 +197,8 @@ public class LibraryContributionUserFragment extends BaseFragment {
         } else {
             int size = mAdapterList.size();
             mAdapterList.addAll(bean.getList());
-            // Only the first new position is signalled, even when the page added several rows.
-            mAdapter.notifyItemInserted(size);
+            // Every new position added by the page is signalled.
+            mAdapter.notifyItemRangeInserted(size, bean.getList().size());
         }
         // mPage advances only after a non-empty page, e.g. a filled page 1 makes the next load
         // request page 2.
