@@ -17,8 +17,8 @@ import com.mivonia.lolita.R;
 import com.mivonia.lolita.api.ServerApi;
 import com.mivonia.lolita.base.BaseFragment;
 import com.mivonia.lolita.constant.Constant;
+import com.mivonia.lolita.mode.bean.LibraryDataBean;
 import com.mivonia.lolita.mode.bean.LibraryDataListBean;
-import com.mivonia.lolita.mode.bean.StoreGoodsNewBean;
 import com.mivonia.lolita.mode.callback.HttpResponse;
 import com.mivonia.lolita.ui.activity.SingleProductDetailActivity;
 import com.mivonia.lolita.ui.adapter.LibraryItemDataAdapter;
@@ -44,7 +44,7 @@ public class LibraryDataFragment extends BaseFragment {
     private LoadingDialog mLoadDialog;
 
     private LibraryItemDataAdapter mAdapter;
-    private List<StoreGoodsNewBean.ListBean> mAdapterList = new ArrayList<>();
+    private List<LibraryDataBean> mAdapterList = new ArrayList<>();
     private int mId;
 
     public static LibraryDataFragment newInstance(int id) {
@@ -99,8 +99,8 @@ public class LibraryDataFragment extends BaseFragment {
                             if (response.getResult() != null) {
                                 setData(response.getResult());
                             } else {
-                                // mAdapterList is never filled, so this check is always true and a
-                                // failure always shows the error view.
+                                // mAdapterList holds the last loaded rows, so a failure shows the
+                                // error view only when nothing has been loaded yet.
                                 if (mAdapterList.isEmpty()) {
                                     showError();
                                 }
@@ -144,6 +144,7 @@ public class LibraryDataFragment extends BaseFragment {
         // A null or empty list keeps the rows and divider height already shown.
         if (bean.getList() != null && !bean.getList().isEmpty()) {
             mAdapter.setNewData(bean.getList());
+            mAdapterList = bean.getList();
             // Integer division uses one divider step per full row pair, e.g. 7 items give 3 steps,
             // or 81dp of height.
             int size = bean.getList().size()/2;
