@@ -175,6 +175,7 @@ public class LibraryDetailAllFragment extends BaseFragment {
                 if (libraryAllListBeanHttpResponse.getCode() == Constant.CODE_SUC) {
                     if (libraryAllListBeanHttpResponse.getResult() != null) {
                         setData(libraryAllListBeanHttpResponse.getResult());
+                        showSuccess();
                     } else {
                         if (mAdapterList.isEmpty()) {
                             showError();
@@ -199,9 +200,11 @@ public class LibraryDetailAllFragment extends BaseFragment {
             @Override
             @SuppressLint("AutoDispose")
             public void onComplete() {
-                // Runs after onNext even when onNext took the error path, so showSuccess follows
-                // showError on a completed call.
-                showSuccess();
+                // Runs after onNext even when onNext took the error path, so the error page is kept
+                // while nothing is on screen.
+                if (!mAdapterList.isEmpty()) {
+                    showSuccess();
+                }
                 resetRefreshState();
             }
         });
