@@ -358,10 +358,10 @@ public class LibraryRetrunPicFragment extends BaseFragment {
                 }else {
                     // The +1 accounts for the header view, giving the adapter position of the
                     // first new item; e.g. 6 loaded items put the first new one at position 7.
-                    // Only one insertion is reported even when a page adds several.
+                    // The whole page is reported as one inserted range.
                     int position = mAdapterList.size()+1;
                     mAdapterList.addAll(bean.getList());
-                    mAdapter.notifyItemInserted(position);
+                    mAdapter.notifyItemRangeInserted(position, bean.getList().size());
                 }
                 // mPage only advances after a non-empty page, so a failed or empty load retries
                 // the same page.
