@@ -203,11 +203,11 @@ public class LibraryStateFragment extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
             }else {
                 // No header here, so the old size is the adapter position of the first new item;
-                // e.g. 10 loaded items gives position 10. Only one insertion is reported for the
-                // whole page.
+                // e.g. 10 loaded items gives position 10. The whole page is reported as one
+                // inserted range.
                 int position = mAdapterList.size();
                 mAdapterList.addAll(bean.getList());
-                mAdapter.notifyItemInserted(position);
+                mAdapter.notifyItemRangeInserted(position, bean.getList().size());
             }
             // The page advances only after a non-empty result, so a failed load retries the same
             // page.
