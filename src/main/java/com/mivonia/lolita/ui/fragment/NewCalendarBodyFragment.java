@@ -152,11 +152,12 @@ public class NewCalendarBodyFragment extends BaseFragment {
                             showSuccess();
                             List<NewCalendarBean.DataBean> list = response.getResult().getData();
                             if (list.isEmpty()) {
-                                // An empty first page leaves the refresh state alone; only an
-                                // empty paged reply marks that direction as having no more data.
+                                // An empty first page leaves the refresh state alone; an empty
+                                // earlier page only ends the refresh, and an empty later page
+                                // marks load-more as having no more data.
                                 if (mPage != 0) {
                                     if (mScrollAction == 2) {
-                                        refreshLayout.finishRefreshWithNoMoreData();
+                                        refreshLayout.finishRefresh();
                                     } else {
                                         refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
@@ -197,6 +198,8 @@ public class NewCalendarBodyFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         showError();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -225,12 +228,14 @@ public class NewCalendarBodyFragment extends BaseFragment {
             RecyclerView recyclerView = helper.getView(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-            MyRVItemDivider itemDecoration = new MyRVItemDivider(mContext, DividerItemDecoration.VERTICAL);
-            Drawable drawable = getResources().getDrawable(R.drawable.shape_rv_item_decoration_line);
-            itemDecoration.setDrawable(drawable);
-            // Each bind adds another decoration to the nested RecyclerView; a recycled row keeps
-            // its earlier ones.
-            recyclerView.addItemDecoration(itemDecoration);
+            // The decoration is added only on the first bind; a recycled row keeps the one it
+            // already has.
+            if (recyclerView.getItemDecorationCount() == 0) {
+                MyRVItemDivider itemDecoration = new MyRVItemDivider(mContext, DividerItemDecoration.VERTICAL);
+                Drawable drawable = getResources().getDrawable(R.drawable.shape_rv_item_decoration_line);
+                itemDecoration.setDrawable(drawable);
+                recyclerView.addItemDecoration(itemDecoration);
+            }
 
             HomeIntelligenceHotSkirtAdapter toolsAdapter = new HomeIntelligenceHotSkirtAdapter(item.getList(), 1);
             recyclerView.setAdapter(toolsAdapter);
