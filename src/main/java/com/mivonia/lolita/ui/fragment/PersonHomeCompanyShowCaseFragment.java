@@ -104,8 +104,8 @@ public class PersonHomeCompanyShowCaseFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is raised before the request, so an error or empty reply still
-                // leaves it advanced.
+                // The page number is raised before the request and lowered again if the request
+                // fails; an empty reply leaves it advanced.
                 mPage++;
                 initData();
             }
@@ -144,16 +144,17 @@ public class PersonHomeCompanyShowCaseFragment extends BaseFragment {
                                     mAdapter.notifyDataSetChanged();
                                 } else {
                                     mAllList.addAll(list);
-                                    // Only one insert is announced at the list's end, though the
-                                    // page may add several items.
-                                    mAdapter.notifyItemInserted(mAllList.size());
+                                    // The whole appended range is announced at the list's end.
+                                    mAdapter.notifyItemRangeInserted(mAllList.size() - list.size(), list.size());
                                 }
                             }
                         } else {
-                            // Failures on later pages keep the items already shown and only close
-                            // the load-more indicator.
+                            // Failures on later pages keep the items already shown, step the page
+                            // back and close the load-more indicator.
                             if (mPage == 1) {
                                 showEmpty();
+                            } else {
+                                mPage--;
                             }
                         }
                     }
@@ -162,7 +163,10 @@ public class PersonHomeCompanyShowCaseFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         if (mPage == 1) {
                             showError();
+                        } else {
+                            mPage--;
                         }
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
