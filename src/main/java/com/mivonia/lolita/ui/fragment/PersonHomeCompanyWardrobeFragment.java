@@ -159,7 +159,7 @@ public class PersonHomeCompanyWardrobeFragment extends BaseFragment {
                                     mAdapter.notifyDataSetChanged();
                                 } else {
                                     mAllList.addAll(result);
-                                    mAdapter.notifyItemInserted(mAllList.size());
+                                    mAdapter.notifyItemRangeInserted(mAllList.size() - result.size(), result.size());
                                 }
                             }
                             // The page advances after every successful reply, even an empty one,
@@ -182,12 +182,14 @@ public class PersonHomeCompanyWardrobeFragment extends BaseFragment {
                         if (mPage == 1) {
                             showError();
                         }
+                        refreshLayout.finishLoadMore();
                         Log.i("home_error", "onError: " + e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        // The load-more spinner is stopped only here, once the stream completes.
+                        // The load-more spinner is stopped here once the stream completes, or in
+                        // onError when it fails.
                         refreshLayout.finishLoadMore();
                     }
                 });
