@@ -335,6 +335,7 @@ public class PersonHomeDynamicFragment extends BaseFragment<HomePresenter> imple
     public void initRefreshData() {
         // Resetting to page 1 makes setHome clear the old rows when the response arrives.
         mPage = 1;
+        refreshLayout.setNoMoreData(false);
         initData();
     }
 
