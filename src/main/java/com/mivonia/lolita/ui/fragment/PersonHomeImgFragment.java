@@ -137,11 +137,11 @@ public class PersonHomeImgFragment extends BaseFragment {
                                     personHomeImgAdapter.notifyDataSetChanged();
                                 } else {
                                     // index is taken before addAll so it points at the first new
-                                    // row. With 12 rows held and 12 arriving, index is 12, though
-                                    // only the single position 12 is reported as inserted.
+                                    // row. With 12 rows held and 12 arriving, index is 12 and
+                                    // positions 12 to 23 are reported as inserted.
                                     int index = mPicList.size();
                                     mPicList.addAll(list);
-                                    personHomeImgAdapter.notifyItemInserted(index);
+                                    personHomeImgAdapter.notifyItemRangeInserted(index, list.size());
                                 }
                             }
                         } else {
@@ -155,6 +155,10 @@ public class PersonHomeImgFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mPage != 1) {
+                            refreshLayout.finishLoadMore();
+                            mPage--;
+                        }
                         if (mPicList.isEmpty()) {
                             showError();
                         }
