@@ -164,11 +164,11 @@ public class PersonHomeLikeFragment extends BaseFragment {
                                     personHomeImgAdapter.notifyDataSetChanged();
                                 } else {
                                     // index is taken before addAll so it points at the first new
-                                    // row. With 20 rows held and 10 arriving, index is 20, though
-                                    // only position 20 is reported as inserted.
+                                    // row. With 20 rows held and 10 arriving, index is 20, and
+                                    // positions 20 to 29 are reported as inserted.
                                     int index = mPicList.size();
                                     mPicList.addAll(list);
-                                    personHomeImgAdapter.notifyItemInserted(index);
+                                    personHomeImgAdapter.notifyItemRangeInserted(index, list.size());
                                 }
                             }
                         } else {
@@ -184,6 +184,12 @@ public class PersonHomeLikeFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         if (mPicList.isEmpty()) {
                             showError();
+                        }
+                        if (mPage != 1) {
+                            mPage--;
+                            if (refreshLayout != null) {
+                                refreshLayout.finishLoadMore();
+                            }
                         }
                     }
 
