@@ -137,6 +137,10 @@ public class PersonHomeSkirtFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed later page is requested again on the next load-more.
+                        if (mPage > 1)
+                            mPage--;
+                        refreshLayout.finishLoadMore();
                         showError();
                     }
 
@@ -160,6 +164,7 @@ public class PersonHomeSkirtFragment extends BaseFragment {
      */
     public void initRefreshData() {
         mPage = 1;
+        refreshLayout.setNoMoreData(false);
         initData();
     }
 
