@@ -147,6 +147,9 @@ public class PersonHomeUserWardrobeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mPage > 1)
+                            mPage--;
+                        refreshLayout.finishLoadMore();
                         showError();
                     }
 
@@ -167,6 +170,7 @@ public class PersonHomeUserWardrobeFragment extends BaseFragment {
      */
     public void initRefreshData() {
         mPage = 1;
+        refreshLayout.setNoMoreData(false);
         initData();
     }
 
