@@ -206,6 +206,7 @@ public class PostDetailCommentListFragment extends BaseFragment {
                             }
                         } else {
                             ToastUtils.showShort(response.getMessage());
+                            if (mPage > 1) mPage--;
                             if (mCommentList.isEmpty()) showEmpty();
                         }
                     }
@@ -213,6 +214,7 @@ public class PostDetailCommentListFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         refreshLayout.finishLoadMore();
+                        if (mPage > 1) mPage--;
                         if (mCommentList.isEmpty()) showError();
                     }
 
