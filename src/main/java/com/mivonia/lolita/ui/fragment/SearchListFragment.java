@@ -289,7 +289,7 @@ public class SearchListFragment extends BaseFragment<SearchPresenter> implements
                         .get(0)
                         .getId() == Integer.parseInt(msgs[1])) {
                     mSearchList.remove(i);
-                    homeAdapter.remove(i);
+                    homeAdapter.notifyItemRemoved(i);
                     return;
                 }
             }
