@@ -232,8 +232,7 @@ public class SkirtSearchResultCommunityFragment extends BaseFragment {
     }
 
     private void setData(SearchPostListBean bean) {
-        // An empty or missing list ends paging. On page 1 the old results are kept, because the
-        // clear happens only inside this branch.
+        // An empty or missing list ends paging. On page 1 the old results are cleared as well.
         if (bean.getList() != null && !bean.getList().isEmpty()) {
             if (mPage == 1) {
                 recyclerView.scrollToPosition(0);
@@ -258,6 +257,10 @@ public class SkirtSearchResultCommunityFragment extends BaseFragment {
             // retries the same page.
             mPage++;
         } else {
+            if (mPage == 1) {
+                mAdapterList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
