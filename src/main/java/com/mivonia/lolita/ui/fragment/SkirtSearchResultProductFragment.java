@@ -192,6 +192,8 @@ public class SkirtSearchResultProductFragment extends BaseFragment {
         ServerApi.getSearchProductList(mSearchKey, mPage, mFilter, mFrom)
                 .compose(bindToLife())
                 .subscribe(new Observer<HttpResponse<SearchProductListBean>>() {
+                    private boolean mErrorShown;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -205,12 +207,14 @@ public class SkirtSearchResultProductFragment extends BaseFragment {
                                 // An error state is shown only when nothing is displayed yet. A
                                 // failed later page keeps the items already loaded.
                                 if (mAdapterList.isEmpty()) {
+                                    mErrorShown = true;
                                     showError();
                                 }
                             }
                         } else {
                             ToastUtils.showLong("" + response.getMessage());
                             if (mAdapterList.isEmpty()) {
+                                mErrorShown = true;
                                 showError();
                             }
                         }
@@ -228,7 +232,9 @@ public class SkirtSearchResultProductFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
-                        showSuccess();
+                        if (!mErrorShown) {
+                            showSuccess();
+                        }
                         resetRefreshState();
                     }
                 });
@@ -268,7 +274,7 @@ public class SkirtSearchResultProductFragment extends BaseFragment {
                 int diff = mAdapterList.size();
                 mAdapterList.addAll(resultBean.getList());
                 // +1 accounts for the header view
-                mAdapter.notifyItemInserted(diff + 1);
+                mAdapter.notifyItemRangeInserted(diff + 1, resultBean.getList().size());
 
             }
             // The page number advances only after a non-empty page, so an empty reply ends paging
