@@ -201,7 +201,8 @@ public class SkirtSearchResultSingleProductFragment extends BaseFragment {
 
             @Override
             public void onComplete() {
-                showSuccess();
+                if (!mAdapterList.isEmpty())
+                    showSuccess();
                 resetRefreshState();
             }
         });
@@ -249,6 +250,11 @@ public class SkirtSearchResultSingleProductFragment extends BaseFragment {
             }
             mPage++;
         } else {
+            if (mPage == 1) {
+                mAdapterList.clear();
+                mAdapter.notifyDataSetChanged();
+                showEmpty();
+            }
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
