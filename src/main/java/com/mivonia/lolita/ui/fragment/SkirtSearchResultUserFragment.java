@@ -235,6 +235,10 @@ public class SkirtSearchResultUserFragment extends BaseFragment {
             mAdapter.notifyDataSetChanged();
             mPage++;
         } else {
+            if (mPage == 1) {
+                mAdapterList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
