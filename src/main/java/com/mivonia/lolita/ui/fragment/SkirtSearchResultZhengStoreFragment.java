@@ -160,6 +160,7 @@ public class SkirtSearchResultZhengStoreFragment extends BaseFragment {
                             // A successful code with no result only shows the error page when
                             // nothing is listed yet; existing rows stay visible.
                             if (respose.getResult() != null) {
+                                showSuccess();
                                 setData(respose.getResult());
                             } else {
                                 if (mAdapterList.isEmpty()) {
@@ -188,7 +189,6 @@ public class SkirtSearchResultZhengStoreFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
-                        showSuccess();
                         resetRefreshState();
                     }
                 });
@@ -232,10 +232,14 @@ public class SkirtSearchResultZhengStoreFragment extends BaseFragment {
                 // 20 and the new rows sit at 20 to 29 of the data list.
                 int positionStart = mAdapterList.size();
                 mAdapterList.addAll(respose.getList());
-                mAdapter.notifyItemInserted(positionStart + 1);
+                mAdapter.notifyItemRangeInserted(positionStart + mAdapter.getHeaderLayoutCount(), respose.getList().size());
             }
             mPage++;
         } else {
+            if (mPage == 1) {
+                mAdapterList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
