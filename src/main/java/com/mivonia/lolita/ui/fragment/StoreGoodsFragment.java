@@ -185,9 +185,8 @@ public class StoreGoodsFragment extends BaseFragment {
                             mStoreRvAdapter.notifyDataSetChanged();
                         }else {
                             mAllList.addAll(goods_list);
-                            // Only the latest list size is passed, so just one insertion is
-                            // reported however many goods arrived.
-                            mStoreRvAdapter.notifyItemInserted(mAllList.size());
+                            // The whole new page is reported as one inserted range.
+                            mStoreRvAdapter.notifyItemRangeInserted(mAllList.size() - goods_list.size(), goods_list.size());
                         }
                     }
 
@@ -199,8 +198,9 @@ public class StoreGoodsFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                // Errors on later pages leave the list as it is, and no finish call is made here,
-                // so the indicators stay on after an error.
+                // Errors on later pages leave the list as it is; both indicators are finished here.
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 if (mPage == 1)
                     showError();
             }
