@@ -222,7 +222,7 @@ public class StoreGoodsNewFragment extends BaseFragment {
                             mStoreRvAdapter.notifyDataSetChanged();
                         } else {
                             mAllList.addAll(list);
-                            mStoreRvAdapter.notifyItemInserted(mAllList.size());
+                            mStoreRvAdapter.notifyItemRangeInserted(mAllList.size() - list.size(), list.size());
                         }
                         // The page number advances only after a non-empty successful page, so an
                         // empty, failed or error response leaves it unchanged and the next
@@ -243,6 +243,8 @@ public class StoreGoodsNewFragment extends BaseFragment {
                 if (mPage == 1) {
                     showError();
                 }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
 
             @Override
