@@ -355,6 +355,8 @@ public class StoreGoodsNewFragmentNew2 extends BaseFragment {
                     public void onError(Throwable e) {
                         // mPage is unchanged, so the next load asks for the same page again.
                         isLoadMore = false;
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                         if (mAllList.isEmpty())
                             showError();
                     }
