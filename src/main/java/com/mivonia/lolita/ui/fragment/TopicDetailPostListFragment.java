@@ -377,7 +377,7 @@ public class TopicDetailPostListFragment extends BaseFragment<SearchPresenter> i
                     homeAdapter.notifyDataSetChanged();
                 } else {
                     mSearchList.addAll(list);
-                    homeAdapter.notifyItemInserted(mSearchList.size());
+                    homeAdapter.notifyItemRangeInserted(mSearchList.size() - list.size(), list.size());
                 }
                 // The page only advances after a non-empty result. An empty or failed response
                 // leaves it unchanged, so the next load asks for the same page again.
@@ -406,9 +406,9 @@ public class TopicDetailPostListFragment extends BaseFragment<SearchPresenter> i
             for (int i = 0; i < mSearchList.size(); i++) {
                 if (mSearchList.get(i).getContent().get(0).getId() == Integer.parseInt(event[1])) {
                     mSearchList.remove(i);
-                    // Removal is applied both to mSearchList and through the adapter, so both
+                    // Removal is applied to mSearchList and then reported to the adapter, so both
                     // steps stay paired.
-                    homeAdapter.remove(i);
+                    homeAdapter.notifyItemRemoved(i);
                     return;
                 }
             }
