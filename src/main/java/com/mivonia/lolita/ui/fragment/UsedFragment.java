@@ -359,9 +359,8 @@ public class UsedFragment extends BaseFragment<UsedPresenter> implements UsedCon
             } else {
                 int preSize = mAllList.size();
                 mAllList.addAll(list);
-                // Only the position of the first new item is reported, although a whole page is
-                // appended; the adapter is told of one insertion at preSize.
-                mUsedAdapter.notifyItemInserted(preSize);
+                // The whole appended page is reported as a range inserted at preSize.
+                mUsedAdapter.notifyItemRangeInserted(preSize, list.size());
             }
             mPage += 1;
         }
