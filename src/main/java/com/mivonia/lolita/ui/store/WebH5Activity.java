@@ -473,6 +473,9 @@ public class WebH5Activity extends BaseActivtiy {
                     }
                 }
             } else if (bean.getType().equals("getLoginInfo")) {
+                if (!isStorePage()) {
+                    return;
+                }
                 JSONObject sendToWebData = StoreWebUtil.getSendToWebData();
                 mCallback.callback(sendToWebData);
             }
@@ -524,6 +527,15 @@ public class WebH5Activity extends BaseActivtiy {
 
     private void setTitleMsg(String msg) {
         titleInfo.setText(msg);
+    }
+
+    private boolean isStorePage() {
+        String current = mWebView == null ? null : mWebView.getUrl();
+        if (TextUtils.isEmpty(current)) {
+            return false;
+        }
+        String storeHost = Uri.parse(URLConstans.STOREURL).getHost();
+        return storeHost != null && storeHost.equalsIgnoreCase(Uri.parse(current).getHost());
     }
 
     private void startWeiXin(StoreWebBean bean) {
