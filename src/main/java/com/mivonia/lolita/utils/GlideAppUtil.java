@@ -102,11 +102,11 @@ public class GlideAppUtil {
      * @param radius   圆角大小
      */
     public static void loadRoundCornerImg(Context mContext, String url, ImageView view, int radius) {
-        // RoundedCorners runs before CenterCrop here, so the corners are cut on the uncropped
-        // bitmap and can be trimmed away when the crop removes edges.
+        // CenterCrop runs before RoundedCorners here, so the corners are cut on the already
+        // cropped bitmap and stay visible.
         GlideApp.with(mContext)
                 .load(url)
-                .transform(new RoundedCorners(radius), new CenterCrop())
+                .transform(new CenterCrop(), new RoundedCorners(radius))
                 .into(view);
     }
 
