@@ -58,9 +58,9 @@ public class UpdateApkUtil {
             InstanllApkUtil.instanllApk(context, downUrl);
             return;
         }
-        if(dialogUpdateApk == null)
-            dialogUpdateApk = new DialogUpdateApk(context);
-        dialogUpdateApk.show();
+        final DialogUpdateApk dialog = new DialogUpdateApk(context);
+        dialogUpdateApk = dialog;
+        dialog.show();
         OkGo.get(url).execute(new FileCallback("cwg.apk") {
             @Override
             public void onSuccess(Response<File> response) {
@@ -71,7 +71,7 @@ public class UpdateApkUtil {
             @Override
             public void downloadProgress(Progress progress) {
                 super.downloadProgress(progress);
-                dialogUpdateApk.setProgress((int) (progress.fraction * 100));
+                dialog.setProgress((int) (progress.fraction * 100));
             }
 
             @Override
@@ -83,7 +83,8 @@ public class UpdateApkUtil {
             @Override
             public void onFinish() {
                 super.onFinish();
-                dialogUpdateApk.dismiss();
+                dialog.dismiss();
+                if (dialogUpdateApk == dialog) dialogUpdateApk = null;
             }
 
         });
