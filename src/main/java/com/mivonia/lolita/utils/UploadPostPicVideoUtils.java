@@ -189,38 +189,41 @@ public class UploadPostPicVideoUtils {
 
             @Override
             public void onSuccess(Response<String> response) {
-                // With a listener set, the chain stops after the first picture. The next upload
-                // and the final post creation only happen in the branch without a listener.
+                // A listener set is notified of each picture; the next upload and the final post
+                // creation happen in either case.
                 if (iUploadCallback != null) {
                     iUploadCallback.onSuccess(response);
-                } else {
-                    HttpResponse<IssuedImgBean> simpleResponse = GsonUtils.fromJson(response.body(),
-                                                                                    type);
-                    if (simpleResponse.getCode() == Constant.CODE_SUC) {
-                        if (mUploadPostImageMap.get(progressBean.getPicList()) == null) {
-                            List<String> picNames = new ArrayList<>();
-                            mUploadPostImageMap.put(progressBean.getPicList(), picNames);
-                        }
-                        // Only the first returned name is kept, because each request sends exactly
-                        // one file.
-                        mUploadPostImageMap.get(progressBean.getPicList()).add(
-                                simpleResponse.getResult().getData().get(0));
-                        // Continues while this is not the last index. With size 3 and position 1,
-                        // 3 - 1 > 1 holds, so position 2 is uploaded next.
-                        if (progressBean.getPicList().size() - 1 > position) {
-                            uploadPic(position + 1, progressBean);
-                        } else {
-                            // Type 2 is passed to the post-creation call for picture posts. The
-                            // collected names are in upload order.
-                            setIssuedAdd(progressBean.getTitle(), progressBean.getContent(),
-                                         progressBean.getClique_id(), 2,
-                                         mUploadPostImageMap.get(progressBean.getPicList()),
-                                         progressBean.getSkirtRelation(), progressBean.getTopicList(),
-                                         progressBean);
-                        }
-                    } else {
-                        ToastUtils.showShort(simpleResponse.getMessage());
+                }
+                HttpResponse<IssuedImgBean> simpleResponse = GsonUtils.fromJson(response.body(),
+                                                                                type);
+                if (simpleResponse.getCode() == Constant.CODE_SUC) {
+                    if (mUploadPostImageMap.get(progressBean.getPicList()) == null) {
+                        List<String> picNames = new ArrayList<>();
+                        mUploadPostImageMap.put(progressBean.getPicList(), picNames);
                     }
+                    // Only the first returned name is kept, because each request sends exactly
+                    // one file.
+                    mUploadPostImageMap.get(progressBean.getPicList()).add(
+                            simpleResponse.getResult().getData().get(0));
+                    // Continues while this is not the last index. With size 3 and position 1,
+                    // 3 - 1 > 1 holds, so position 2 is uploaded next.
+                    if (progressBean.getPicList().size() - 1 > position) {
+                        uploadPic(position + 1, progressBean);
+                    } else {
+                        // Type 2 is passed to the post-creation call for picture posts. The
+                        // collected names are in upload order.
+                        setIssuedAdd(progressBean.getTitle(), progressBean.getContent(),
+                                     progressBean.getClique_id(), 2,
+                                     mUploadPostImageMap.get(progressBean.getPicList()),
+                                     progressBean.getSkirtRelation(), progressBean.getTopicList(),
+                                     progressBean);
+                    }
+                } else {
+                    ToastUtils.showShort(simpleResponse.getMessage());
+                    mUploadPostImageMap.remove(progressBean.getPicList());
+                    PostUploadProgressFailureBean failureBean = new PostUploadProgressFailureBean();
+                    failureBean.setPostUploadProgressBean(progressBean);
+                    EventBus.getDefault().postSticky(failureBean);
                 }
             }
         });
@@ -253,6 +256,10 @@ public class UploadPostPicVideoUtils {
                         if (mUploadPostImageMap.get(progressBean.getPicList()) != null) {
                             mUploadPostImageMap.remove(progressBean.getPicList());
                         }
+                        ToastUtils.showShort("发布失败，请检查网络后重试");
+                        PostUploadProgressFailureBean failureBean = new PostUploadProgressFailureBean();
+                        failureBean.setPostUploadProgressBean(progressBean);
+                        EventBus.getDefault().postSticky(failureBean);
                     }
 
                     @Override
