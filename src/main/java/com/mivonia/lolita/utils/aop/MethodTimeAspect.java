@@ -27,15 +27,16 @@ public class MethodTimeAspect {
             "||execution(* com.mivonia.lolita.ui.activity.SplashActivity.*(..))" +
 
             "||execution(* com.mivonia.lolita.ui.activity.MainActivity.*(..))")
-    public void getTime(ProceedingJoinPoint proceedingJoinPoint) throws Throwable {
+    public Object getTime(ProceedingJoinPoint proceedingJoinPoint) throws Throwable {
 
 
         String funName = proceedingJoinPoint.getSignature().toShortString();
         long methodBegin = System.currentTimeMillis();
         // If proceed() throws, the exception propagates and nothing is logged.
-        proceedingJoinPoint.proceed();
+        Object result = proceedingJoinPoint.proceed();
         long methodEnd = System.currentTimeMillis();
 
         LogHelper.i(TAG,funName+ " 花费 " +(methodEnd - methodBegin)+" 毫秒");
+        return result;
     }
 }
