@@ -32,7 +32,7 @@ public class ExpandableTextView extends AppCompatTextView {
     private static final String CLOSE    = "收起";
 
     private int mWidth;
-    private int mMaxLines = 3;
+    private int mMaxLines;
     private boolean mHasAnimation;
     private boolean mCloseInNewLine;
     private boolean mExpanded;
@@ -40,14 +40,17 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context) {
         super(context);
+        if (mMaxLines == 0) mMaxLines = 3;
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (mMaxLines == 0) mMaxLines = 3;
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (mMaxLines == 0) mMaxLines = 3;
     }
 
     /**
