@@ -78,10 +78,9 @@ public class HorizontalRecyclerView extends RecyclerView {
                 }
                 lastX = x;
                 lastY = y;
-                // Only the axis checked this time was refreshed, so the other axis carries a stale
-                // current value into its next comparison.
-                mLastX = mCurrentX;
-                mLastY = mCurrentY;
+                // Both axes take this event's position, so the next comparison starts from here.
+                mLastX = ev.getX();
+                mLastY = ev.getY();
                 break;
         }
         return super.dispatchTouchEvent(ev);
