@@ -137,10 +137,11 @@ public class MentionEditText extends AppCompatEditText {
     private void colorMentionString() {
         // Every rebuild disarms the pending delete, because the old ranges no longer apply.
         mIsSelected = false;
-        // May run from the superclass constructor before init, while the list is still null.
-        if (mRangeArrayList != null) {
-            mRangeArrayList.clear();
+        // May run from the superclass constructor before init, while the lists are still null.
+        if (mRangeArrayList == null || mPatternMap == null) {
+            return;
         }
+        mRangeArrayList.clear();
         Editable text = getText();
         if (text == null || TextUtils.isEmpty(text.toString())) {
             return;
@@ -175,6 +176,7 @@ public class MentionEditText extends AppCompatEditText {
         mRangeArrayList = new ArrayList<>(5);
         setPattern(DEFAULT_MENTION_PATTERN);
         mMentionTextColor = ContextCompat.getColor(App.mContext, R.color.color_app_main);
+        colorMentionString();
     }
 
     // The range which we want to wrap.
