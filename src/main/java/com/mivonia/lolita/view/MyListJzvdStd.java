@@ -36,7 +36,7 @@ public class MyListJzvdStd extends JzvdStd {
     public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro,
                                         int posterImg, int bottomPro, int retryLayout) {
         // Runs on each UI state change. The top bar, bottom bar and bottom progress stay hidden
-        // whatever is requested, and audio is muted each time.
+        // whatever is requested, and audio is muted each time outside full screen.
         super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, posterImg, bottomPro, retryLayout);
         topContainer.setVisibility(View.GONE);
         bottomContainer.setVisibility(View.GONE);
@@ -47,7 +47,7 @@ public class MyListJzvdStd extends JzvdStd {
         mRetryLayout.setVisibility(retryLayout);
 
         // mediaInterface is null until playback has been set up.
-        if (mediaInterface != null) { // 声音关闭
+        if (mediaInterface != null && screen != 1) { // 声音关闭
             mediaInterface.setVolume(0, 0);
         }
     }
@@ -55,7 +55,7 @@ public class MyListJzvdStd extends JzvdStd {
     @Override
     public void onPrepared() {
         super.onPrepared();
-        // Volume is on only when screen equals 1. Later control changes mute it again.
+        // Volume is on only when screen equals 1. Later control changes mute it outside full screen.
         if (screen == 1) { // 全屏时声音打开
             mediaInterface.setVolume(1, 1);
         } else {
