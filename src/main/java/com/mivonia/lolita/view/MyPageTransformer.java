@@ -51,7 +51,7 @@ public class MyPageTransformer implements ViewPager.PageTransformer {
             } else {
                 // Past 2 the net offset stays at two steps (100 in the example), so farther pages
                 // sit hidden behind the page at position 2.
-                page.setTranslationX(-mViewWidth * 3 + (mPianYiWidth * 2));
+                page.setTranslationX(-mViewWidth * position + (mPianYiWidth * 2));
             }
             /**************************** 透明度逻辑 ****************************/
             if (position < 3) {
@@ -78,7 +78,7 @@ public class MyPageTransformer implements ViewPager.PageTransformer {
                 // Mirror of the right side: position -1 gives +950.
                 page.setTranslationX(-mViewWidth * position + (mPianYiWidth * position));
             } else {
-                page.setTranslationX(-mViewWidth * -3 + (mPianYiWidth * -2));
+                page.setTranslationX(-mViewWidth * position + (mPianYiWidth * -2));
             }
             /**************************** 透明度逻辑 ****************************/
             if (position > -3) {
