@@ -28,12 +28,12 @@ public class MyTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         CharSequence text = getText();
         // Replaces the text with a cut version plus "..." and "全文". Five characters are cut from
-        // the last allowed line to make room for the five appended ones, which needs that line to
-        // end at index 5 or later.
+        // the last allowed line to make room for the five appended ones, or the text up to that
+        // point when it ends before index 5.
         if (getLineCount() > getMaxLines()) {
             int lineEndIndex = getLayout().getLineVisibleEnd(getMaxLines() - 1);
             SpanUtils.with(this)
-                    .append(text.subSequence(0, lineEndIndex - 5))
+                    .append(text.subSequence(0, Math.max(0, lineEndIndex - 5)))
                     .append("...").setForegroundColor(ContextCompat.getColor(mContext, R.color.black_3b))
                     .append("全文").setForegroundColor(ContextCompat.getColor(mContext, R.color.color_app_main))
                     .create();
