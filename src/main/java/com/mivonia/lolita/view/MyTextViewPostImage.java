@@ -30,10 +30,10 @@ public class MyTextViewPostImage extends AppCompatTextView {
             // Never reset to false in this class, so once set it stays true for this view.
             isTextMore = true;
             int lineEndIndex = getLayout().getLineVisibleEnd(getMaxLines() - 1);
-            // Cuts 2 characters before the visible end of the last allowed line, which needs that
-            // end to be at index 2 or later. Then "..." and two spaces are appended.
+            // Cuts 2 characters before the visible end of the last allowed line, keeping nothing
+            // when that end is before index 2. Then "..." and two spaces are appended.
             SpanUtils.with(this)
-                    .append(text.subSequence(0, lineEndIndex - 2))
+                    .append(text.subSequence(0, Math.max(0, lineEndIndex - 2)))
                     .append("...")
                     .append("  ")
                     .create();
