@@ -68,6 +68,7 @@ public class NineGridLayout extends ViewGroup {
     public void setNineGridAdapter(NineGridAdapter adapter) {
         removeAllViews();
         if (adapter == null) {
+            mItemCount = 0;
             return;
         }
         mItemCount = Math.min(adapter.getItemCount(), mMaxSize);
