@@ -108,6 +108,7 @@ public class WaveSideBar extends View {
                 if (event.getX() < getWidth() - getPaddingRight() - mTextPaint.getTextSize() * 2) {
                     return false;
                 }
+                mCurrentIndex = -1;
             case MotionEvent.ACTION_MOVE:
                 getParent().requestDisallowInterceptTouchEvent(true);
                 mTouchY = event.getY();
