@@ -67,6 +67,7 @@ public class UploadPostPicVideoUtils {
         httpParams.put("relation", bean.getSkirtRelation());
         httpParams.put("start_time", bean.getVideoTime());
         httpParams.put("video", new File(bean.getVideoPath()));
+        httpParams.putUrlParams("topics[]", bean.getTopicList());
 
         PostRequest<String> request = RxUtil.getRequestUploadVideo(URLConstans.POSTADDVIDEOPOST,
                                                                    httpParams, bean);
