@@ -323,6 +323,7 @@ public class HomeAttentionFragment extends BaseFragment<HomeAttentionPresent> im
         // The video goes up as a file part together with the text fields in one request. No
         // separate text post step follows, unlike picture posts.
         params.put("video", new File(postUploadProgressBean.getVideoPath()));
+        params.putUrlParams("topics[]", postUploadProgressBean.getTopicList());
         PostRequest<String> postRequest = RxUtil.getRequestUploadVideo(URLConstans.POSTADDVIDEOPOST, params, postUploadProgressBean);
         Type type = new TypeToken<SimpleResponse<Void>>() {
         }.getType();
