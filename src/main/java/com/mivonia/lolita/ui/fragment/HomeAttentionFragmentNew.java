@@ -633,6 +633,7 @@ public class HomeAttentionFragmentNew extends BaseFragment<HomeAttentionPresent>
         http.put("relation", bean.getSkirtRelation());
         http.put("start_time", bean.getVideoTime());
         http.put("video", new File(bean.getVideoPath()));
+        http.putUrlParams("topics[]", bean.getTopicList());
         PostRequest<String> postRequest = RxUtil.getRequestUploadVideo(URLConstans.POSTADDVIDEOPOST, http, bean);
         Type type = new TypeToken<SimpleResponse<Void>>() {
         }.getType();
@@ -942,14 +943,15 @@ public class HomeAttentionFragmentNew extends BaseFragment<HomeAttentionPresent>
                         if (lastVisible > lastEnd) {
                             //仅处理lasivisibletem数据 其他前面都已处理过
                             getPostDataPoint(lastVisible);
+                            lastEnd = lastVisible;
                         }
                     } else {//一般情况不会有上拉
                         getPostDataPoint(firstVisible);
                     }
                     lastStart = firstVisible;
                 }
-                // This check runs even when the top edge moved, so a scroll that advances both
-                // edges can record the same last position twice.
+                // This check runs even when the top edge moved; lastEnd was already moved above in
+                // that case, so the same last position is not recorded twice.
                 if (lastVisible != lastEnd) {
                     if (lastVisible > lastEnd) {//说明添加了数据
                         getPostDataPoint(lastVisible);
