@@ -245,9 +245,18 @@ public class IssuedActivity extends BaseActivtiy<IssuedPresenter> implements Iss
         issuedAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The delete button on the add tile does nothing.
             if (!TextUtils.isEmpty(imgList.get(position))) {
-                // mSelectList and imgList are removed at the same index. This depends on both
-                // lists staying parallel, in picker order.
-                if (mSelectList != null && position < mSelectList.size()) mSelectList.remove(position);
+                if (mSelectList != null) {
+                    // Dragging reorders imgList but not mSelectList, so the entry is matched by
+                    // path rather than by position.
+                    String path = imgList.get(position);
+                    for (int i = 0; i < mSelectList.size(); i++) {
+                        LocalMedia media = mSelectList.get(i);
+                        if (path.equals(media.isCompressed() ? media.getCompressPath() : media.getPath())) {
+                            mSelectList.remove(i);
+                            break;
+                        }
+                    }
+                }
                 imgList.remove(position);
                 // Put the add tile back after a delete if the grid was full (18 images, no tile).
                 // For example, deleting one of 18 leaves 17 images with no tile, so one is
@@ -617,7 +626,8 @@ public class IssuedActivity extends BaseActivtiy<IssuedPresenter> implements Iss
                                 imgList.add(mSelectList.get(i).getCompressPath());
                             } else {
                                 if (mSelectList.get(i).getPath().contains("content://")) {
-                                    String path = UriUtils.uri2File(Uri.parse(mSelectList.get(i).getPath())).getAbsolutePath();
+                                    File file = UriUtils.uri2File(Uri.parse(mSelectList.get(i).getPath()));
+                                    String path = file != null ? file.getAbsolutePath() : mSelectList.get(i).getPath();
                                     imgList.add(path);
                                 } else {
                                     imgList.add(mSelectList.get(i).getPath());
