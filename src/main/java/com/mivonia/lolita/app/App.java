@@ -76,6 +76,7 @@ import io.dcloud.feature.sdk.DCSDKInitConfig;
 import io.dcloud.feature.sdk.DCUniMPSDK;
 import io.dcloud.feature.sdk.MenuActionSheetItem;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -828,7 +829,8 @@ public class App extends Application
             if (bean.getSelectList().get(0).isCompressed()){
                 bean2.setImgUrl(bean.getSelectList().get(0).getCompressPath());
             } else if (bean.getSelectList().get(0).getPath().contains("content://")){
-                bean2.setImgUrl(UriUtils.uri2File(Uri.parse(bean.getSelectList().get(0).getPath())).getAbsolutePath());
+                File file = UriUtils.uri2File(Uri.parse(bean.getSelectList().get(0).getPath()));
+                bean2.setImgUrl(file != null ? file.getAbsolutePath() : bean.getSelectList().get(0).getPath());
             } else{
                 bean2.setImgUrl(bean.getSelectList().get(0).getPath());
             }
