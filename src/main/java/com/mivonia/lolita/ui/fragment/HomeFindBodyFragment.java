@@ -514,11 +514,12 @@ public class HomeFindBodyFragment extends BaseFragment<HomeFindPresenter> implem
             } else {//任何一个的改变
                 if (firstVisibleItem != lastStart) {//切换是从下往上的还是从上往下
                     // Scrolling down moves the top edge past lastStart; the new bottom row is
-                    // recorded here, and the bottom-edge check below may record the same position
-                    // again in the same pass.
+                    // recorded here and lastEnd is moved, so the bottom-edge check below doesn't
+                    // record it again.
                     if (firstVisibleItem > lastStart) {
                         if (lastVisibleItem > lastEnd) {
                             getPostDataPoint(lastVisibleItem);
+                            lastEnd = lastVisibleItem;
                         }
                     } else {
                         // Scrolling up brings a new row in at the top, so that row is recorded.
