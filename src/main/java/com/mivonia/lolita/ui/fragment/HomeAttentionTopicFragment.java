@@ -670,11 +670,12 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
             } else {
                 if (start != lastStart) {
                     // Scrolling down the list moves start forward; the new bottom row is logged
-                    // here only when end also moved. The same end may be logged again below when
-                    // end changes, so a row can be counted twice.
+                    // here only when end also moved, and lastEnd is moved so the check below
+                    // doesn't log it again.
                     if (start > lastStart) {// 上滑
                         if (end > lastEnd) {
                             getPostDataPoint(end);
+                            lastEnd = end;
                         }
                     } else {// 下滑
                         getPostDataPoint(start);
