@@ -261,6 +261,12 @@ public class PayFinalBalanceActivity extends BaseActivtiy<PayTheBalancePresenter
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected void initData() {
         mPresenter.getSkirtOrderInfo(mOrderID, mCouponID, mAddressID);
     }
