@@ -142,12 +142,12 @@ public class StoreClassListActivity extends BaseActivtiy {
                     @Override
                     public void onError(Throwable e) {
                         showError();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onComplete() {
-                        // Ends the pull-to-refresh on completion; onError does not call it, so a
-                        // failed refresh leaves the spinner for showError's view to cover.
+                        // Ends the pull-to-refresh on completion; onError ends it too.
                         refreshLayout.finishRefresh();
                     }
                 });
