@@ -261,6 +261,10 @@ public class VideoListFragment extends BaseFragment {
                 public void onError(Throwable e) {
                     isLoadMore = false;
                     showError();
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 }
 
                 @Override
