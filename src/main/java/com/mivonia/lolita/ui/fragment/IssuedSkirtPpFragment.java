@@ -169,6 +169,8 @@ public class IssuedSkirtPpFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         showError();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
