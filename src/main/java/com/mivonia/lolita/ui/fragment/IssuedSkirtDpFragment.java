@@ -174,13 +174,15 @@ public class IssuedSkirtDpFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         showError();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
                         // Both finish calls are made, since the same request can come from a
-                        // refresh or a load-more. onComplete is not called after onError, so on
-                        // error neither indicator is stopped here.
+                        // refresh or a load-more. onComplete is not called after onError, so
+                        // onError stops both indicators itself.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
