@@ -698,11 +698,9 @@ public class DetailsActivity extends BaseActivtiy<DetailsPresenter> implements D
                     imgList.add(bean.getResources().get(i).getSrc());
                 }
                 // For one or two images the cell height is worked out from the first image's
-                // aspect ratio. Because of operator precedence, 30dp is divided by the image count
-                // and then subtracted from the full screen width. For example, a 1080px screen
-                // with 30dp of 90px and 2 images gives (1080 - 45) * h / w.
+                // aspect ratio: the width left after 30dp, split by the image count.
                 if (bean.getResources().size() <= 2) {
-                    int imgCellHeight = (ScreenUtils.getScreenWidth() - (SizeUtils.dp2px(30) / bean.getResources().size())) * bean.getResources().get(0).getHeight() / bean.getResources().get(0).getWidth();
+                    int imgCellHeight = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30)) / bean.getResources().size() * bean.getResources().get(0).getHeight() / bean.getResources().get(0).getWidth();
                     if (bean.getResources().size() == 1) {
                         nineGridLayout.setOneHeight(imgCellHeight);
                     } else {
