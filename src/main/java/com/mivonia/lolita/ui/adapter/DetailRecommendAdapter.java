@@ -52,11 +52,8 @@ public class DetailRecommendAdapter extends BaseQuickAdapter<HomeItemBean, BaseV
             GlideAppUtil.loadImage(mContext, "", R.mipmap.default_img, imageView);
         }
         ImageView iv_avatar = helper.getView(R.id.iv_avatar);
-        // With no user the avatar is not reloaded and keeps whatever a recycled holder showed
-        // before.
-        if(item.getUser()!=null) {
-            GlideAppUtil.loadImage(mContext, item.getUser().getMember_avatar(), R.mipmap.default_head, iv_avatar);
-        }
+        // With no user an empty path loads the default head over any recycled avatar.
+        GlideAppUtil.loadImage(mContext, item.getUser()!=null ? item.getUser().getMember_avatar() : "", R.mipmap.default_head, iv_avatar);
 
         // Content and like count are set on every bind; the name is cleared when there is no user.
         helper.setText(R.id.tv_content, item.getContent())
