@@ -118,7 +118,9 @@ public class SkirtDynamicActivity extends BaseActivtiy {
 
             @Override
             public void onError(Throwable e) {
+                if (mPage > 1) mPage--;
                 showError();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
