@@ -447,8 +447,13 @@ public class StoreNativeAdapter extends BaseQuickAdapter<StoreNewBean.ListBean, 
                 lp_another_new.height = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20)) * 79.0 / 356);
                 home_ig_new.setLayoutParams(lp_another_new);
 
-                // Like the single image type, this binds only the first content entry.
-                GlideAppUtil.loadImage(mContext, item.getContent().get(0).getImage(), R.mipmap.default_img, home_ig_new);
+                // Like the single image type, this binds only the first content entry, and an empty
+                // content list shows the default image.
+                if (!item.getContent().isEmpty()) {
+                    GlideAppUtil.loadImage(mContext, item.getContent().get(0).getImage(), R.mipmap.default_img, home_ig_new);
+                } else {
+                    home_ig_new.setImageResource(R.mipmap.default_img);
+                }
                 home_ig_new.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
