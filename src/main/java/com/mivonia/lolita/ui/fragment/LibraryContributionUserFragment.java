@@ -132,6 +132,7 @@ public class LibraryContributionUserFragment extends BaseFragment {
                                 // A null result shows an error only when nothing is listed yet, so
                                 // rows already loaded stay visible.
                                 setData(response.getResult());
+                                showSuccess();
                             } else {
                                 if (mAdapterList.isEmpty()) {
                                     showError();
@@ -156,9 +157,11 @@ public class LibraryContributionUserFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
-                        // showSuccess runs on every completion, even after a failure code was
-                        // handled in onNext.
-                        showSuccess();
+                        // Runs after onNext even when onNext took the error path, so the error page
+                        // is kept while nothing is listed.
+                        if (!mAdapterList.isEmpty()) {
+                            showSuccess();
+                        }
                         resetRefreshState();
                     }
                 });
