@@ -98,6 +98,7 @@ public class LibraryDataFragment extends BaseFragment {
                         if (response.getCode() == Constant.CODE_SUC) {
                             if (response.getResult() != null) {
                                 setData(response.getResult());
+                                showSuccess();
                             } else {
                                 // mAdapterList holds the last loaded rows, so a failure shows the
                                 // error view only when nothing has been loaded yet.
@@ -123,7 +124,9 @@ public class LibraryDataFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
-                        showSuccess();
+                        if (!mAdapterList.isEmpty()) {
+                            showSuccess();
+                        }
                         resetRefreshState();
                     }
                 });
