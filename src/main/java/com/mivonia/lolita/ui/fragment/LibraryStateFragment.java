@@ -147,6 +147,7 @@ public class LibraryStateFragment extends BaseFragment {
                             if (libraryBeanHttpResponse.getResult() != null){
 
                                 setData(libraryBeanHttpResponse.getResult());
+                                showSuccess();
                             }else {
                                 // An error page shows only when nothing is loaded yet; a failed
                                 // later page keeps the items already shown.
@@ -171,7 +172,9 @@ public class LibraryStateFragment extends BaseFragment {
                     }
                     @Override
                     public void onComplete() {
-                        showSuccess();
+                        if (!mAdapterList.isEmpty()){
+                            showSuccess();
+                        }
                         resetRefreshState();
                     }
                 });
