@@ -163,6 +163,7 @@ public class LibraryRetrunPicFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转返图帖详情
+                if (mAdapterList.get(position).getContent().isEmpty()) return;
                 startPostDetail(mAdapterList.get(position).getContent().get(0).getId());
             }
         });
@@ -310,6 +311,7 @@ public class LibraryRetrunPicFragment extends BaseFragment {
                         if (libraryBeanHttpResponse.getCode() == Constant.CODE_SUC){
                             if (libraryBeanHttpResponse.getResult() != null){
                                 setRetrunPicData(libraryBeanHttpResponse.getResult());
+                                showSuccess();
                             }else {
                                 // The error page shows only when there are no official pictures
                                 // either; otherwise the header stays visible.
@@ -334,7 +336,9 @@ public class LibraryRetrunPicFragment extends BaseFragment {
                     }
                     @Override
                     public void onComplete() {
-                        showSuccess();
+                        if (!mOfficalPicAdapter.getData().isEmpty()){
+                            showSuccess();
+                        }
                         resetRefreshState();
                     }
                 });
