@@ -177,6 +177,7 @@ public class PersonHomeImgFragment extends BaseFragment {
 
     public void initRefreshData() {
         mPage = 1;
+        refreshLayout.setNoMoreData(false);
         initData();
     }
 
