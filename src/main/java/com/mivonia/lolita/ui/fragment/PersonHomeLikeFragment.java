@@ -206,6 +206,7 @@ public class PersonHomeLikeFragment extends BaseFragment {
 
     public void initRefreshData() {
         mPage = 1;
+        refreshLayout.setNoMoreData(false);
         initData();
     }
 
