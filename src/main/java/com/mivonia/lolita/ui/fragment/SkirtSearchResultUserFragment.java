@@ -180,6 +180,7 @@ public class SkirtSearchResultUserFragment extends BaseFragment {
                 if (o.getCode() == Constant.CODE_SUC) {
                     if (o.getResult() != null) {
                         setData(o.getResult());
+                        showSuccess();
                     } else {
                         if (mAdapterList.isEmpty())
                             showError();
@@ -200,7 +201,8 @@ public class SkirtSearchResultUserFragment extends BaseFragment {
 
             @Override
             public void onComplete() {
-                showSuccess();
+                if (!mAdapterList.isEmpty())
+                    showSuccess();
                 resetRefreshState();
             }
         });
