@@ -150,8 +150,8 @@ public class SkirtSearchResultCommunityFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is used directly on mAdapterList; this assumes the adapter reports
-                // positions without the header offset, and that every post has at least one
-                // content entry.
+                // positions without the header offset. A post with no content entry opens nothing.
+                if (mAdapterList.get(position).getContent().isEmpty()) return;
                 startPostDetail(mAdapterList.get(position).getContent().get(0).getId());
             }
         });
@@ -188,6 +188,7 @@ public class SkirtSearchResultCommunityFragment extends BaseFragment {
                 if (searchPostListBeanHttpResponse.getCode() == Constant.CODE_SUC) {
                     if (searchPostListBeanHttpResponse.getResult() != null) {
                         setData(searchPostListBeanHttpResponse.getResult());
+                        showSuccess();
                     } else if (mAdapterList.isEmpty()) {
                         showError();
                     }
@@ -211,7 +212,8 @@ public class SkirtSearchResultCommunityFragment extends BaseFragment {
 
             @Override
             public void onComplete() {
-                showSuccess();
+                if (!mAdapterList.isEmpty())
+                    showSuccess();
                 resetRefreshState();
             }
         });
