@@ -281,7 +281,11 @@ public class SkirtSearchResultProductFragment extends BaseFragment {
             // without skipping a page.
             mPage++;
         } else {
-            // An empty first page also lands here, and the old items stay on screen.
+            // An empty first page also clears the old items.
+            if (mPage == 1) {
+                mAdapterList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
