@@ -192,8 +192,11 @@ public class WebH5Activity extends BaseActivtiy {
         mWebView.setLayoutParams(params);
         llWebview.addView(mWebView);
         try {
-            JSONObject sendToWebData = StoreWebUtil.getSendToWebData();
-            mWebView.callHandler("ToWeb", sendToWebData);
+            // The call is queued for the first page that loads, so it is made only for a store URL.
+            if (isStorePage(mUrl)) {
+                JSONObject sendToWebData = StoreWebUtil.getSendToWebData();
+                mWebView.callHandler("ToWeb", sendToWebData);
+            }
         } catch (JSONException e) {
             Log.i("todo2", "4: ");
             e.printStackTrace();
@@ -473,7 +476,7 @@ public class WebH5Activity extends BaseActivtiy {
                     }
                 }
             } else if (bean.getType().equals("getLoginInfo")) {
-                if (!isStorePage()) {
+                if (!isStorePage(mWebView.getUrl())) {
                     return;
                 }
                 JSONObject sendToWebData = StoreWebUtil.getSendToWebData();
@@ -529,8 +532,7 @@ public class WebH5Activity extends BaseActivtiy {
         titleInfo.setText(msg);
     }
 
-    private boolean isStorePage() {
-        String current = mWebView == null ? null : mWebView.getUrl();
+    private boolean isStorePage(String current) {
         if (TextUtils.isEmpty(current)) {
             return false;
         }
