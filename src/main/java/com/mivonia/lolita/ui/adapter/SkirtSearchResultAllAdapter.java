@@ -133,6 +133,7 @@ public class SkirtSearchResultAllAdapter extends BaseMultiItemQuickAdapter<Multi
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (data.get(position).getContent().isEmpty()) return;
                 BaseActivtiy activtiy= (BaseActivtiy) mContext;
                 // Each post is opened by the id of its first content entry.
                 activtiy.startPostDetail(data.get(position).getContent().get(0).getId());
