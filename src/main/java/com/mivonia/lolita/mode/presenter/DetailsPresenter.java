@@ -77,8 +77,8 @@ public class DetailsPresenter extends BasePresenter<DetailsContract.View> implem
     @Override
     public void getCommentList(int refer_id, int page, int size) {
         // Only a success code updates the view; other codes and transport errors are dropped
-        // without a word. getResult().getList() is passed on as it stands, so the view has to
-        // accept whatever list the server sends back.
+        // without a word, though both still reach mView.onComplete. getResult().getList() is
+        // passed on as it stands, so the view has to accept whatever list the server sends back.
         ServerApi.getCommentList(refer_id, page, size)
                 .compose(mView.bindToLife())
                 .subscribe(new Observer<HttpResponse<CommentBean>>() {
@@ -97,7 +97,9 @@ public class DetailsPresenter extends BasePresenter<DetailsContract.View> implem
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
@@ -390,7 +392,9 @@ public class DetailsPresenter extends BasePresenter<DetailsContract.View> implem
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
