@@ -171,6 +171,9 @@ public class ImChatPresenter extends BasePresenter<ImChatContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
@@ -207,6 +210,9 @@ public class ImChatPresenter extends BasePresenter<ImChatContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
@@ -241,7 +247,9 @@ public class ImChatPresenter extends BasePresenter<ImChatContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
