@@ -97,6 +97,7 @@ public class PersonListPresenter extends BasePresenter<PersonListContract.View>i
 
                     @Override
                     public void onError(Throwable e) {
+                        if (null != mView) mView.onComplete();
                     }
 
                     @Override
@@ -129,6 +130,7 @@ public class PersonListPresenter extends BasePresenter<PersonListContract.View>i
 
                     @Override
                     public void onError(Throwable e) {
+                        if (null != mView) mView.onComplete();
                     }
 
                     @Override
