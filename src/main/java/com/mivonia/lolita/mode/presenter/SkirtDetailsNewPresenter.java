@@ -153,7 +153,9 @@ public class SkirtDetailsNewPresenter extends BasePresenter<SkirtDetailsNewContr
 
             @Override
             public void onError(Throwable e) {
-
+                if (mView != null) {
+                    mView.onComplete();
+                }
             }
 
             @Override
