@@ -108,6 +108,9 @@ public class SkirtDetailsPresenter extends BasePresenter<SkirtDetailsContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
@@ -145,7 +148,9 @@ public class SkirtDetailsPresenter extends BasePresenter<SkirtDetailsContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
@@ -278,7 +283,9 @@ public class SkirtDetailsPresenter extends BasePresenter<SkirtDetailsContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.onComplete();
+                        }
                     }
 
                     @Override
