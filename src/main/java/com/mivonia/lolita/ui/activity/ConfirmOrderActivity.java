@@ -453,22 +453,22 @@ public class ConfirmOrderActivity extends BaseActivtiy<SkirtConfirmOrderPresente
     @Override
     public void setCreatOrderID(SkirtCreateOrderBean createOrderBean) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("PAY_ORDER_BEAN", createOrderBean);
+        bundle.putSerializable(PayActivity.PAY_ORDER_BEAN, createOrderBean);
         // Each sale type sends its own pay_type to PayActivity. A sale type not listed here puts
         // no pay_type into the bundle.
         switch (mOrderInfoBean.getSale_type()) {
             case "NOW":
-                bundle.putInt("pay_type", 12);
+                bundle.putInt(PayActivity.PAY_TYPE, PayActivity.PAY_TYPE_XIANHUO);
                 break;
             case "DOWNPAY":
-                bundle.putInt("pay_type", 10);
+                bundle.putInt(PayActivity.PAY_TYPE, PayActivity.PAY_TYPE_DINGJIN);
                 break;
             case "PLAN":
-                bundle.putInt("pay_type", 11);
+                bundle.putInt(PayActivity.PAY_TYPE, PayActivity.PAY_TYPE_QUANKUAN);
                 break;
         }
 
-        bundle.putInt("from_type", 51);
+        bundle.putInt(PayActivity.FROM_TYPE, PayActivity.FROM_TYPE_CONFIRM_ORDER);
         Intent intent = new Intent(this, PayActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);

@@ -583,8 +583,8 @@ public class OrderDetailActivity extends BaseActivtiy<OrderDetailPresenter> impl
             case "FINALPAY_WAIT_FOR_PAY":
                 // 尾款支付
                 Intent intent1 = new Intent(this, PayFinalBalanceActivity.class);
-                intent1.putExtra("bundle_order_id", mOrderDetailBean.getOrder_id());
-                intent1.putExtra("from_type", 50);
+                intent1.putExtra(PayFinalBalanceActivity.BUNDLE_ORDER_ID, mOrderDetailBean.getOrder_id());
+                intent1.putExtra(PayFinalBalanceActivity.BUNDLE_FROM_TYPE, PayFinalBalanceActivity.FROM_TYPE_ORDER_DETAIL);
                 startActivity(intent1);
                 break;
             case "WAIT_FOR_CHECK":
@@ -621,27 +621,27 @@ public class OrderDetailActivity extends BaseActivtiy<OrderDetailPresenter> impl
             case "DOWNPAY":
                 // 定金
                 skirtCreateOrderBean.setPrice(mOrderDetailBean.getDownpay_info().getDownpay_price());
-                bundle.putInt("pay_type", 10);
+                bundle.putInt(PayActivity.PAY_TYPE, PayActivity.PAY_TYPE_DINGJIN);
                 break;
             case "NOW":
                 // 全款购买
                 skirtCreateOrderBean.setPrice(mOrderDetailBean.getPrices().getActual_price());
 
-                bundle.putInt("pay_type", 12);
+                bundle.putInt(PayActivity.PAY_TYPE, PayActivity.PAY_TYPE_XIANHUO);
                 break;
             case "PLAN":
                 skirtCreateOrderBean.setPrice(mOrderDetailBean.getPrices().getActual_price());
 
-                bundle.putInt("pay_type", 11);
+                bundle.putInt(PayActivity.PAY_TYPE, PayActivity.PAY_TYPE_QUANKUAN);
                 break;
             default:
                 break;
         }
-        bundle.putInt("from_type", 50);
+        bundle.putInt(PayActivity.FROM_TYPE, PayActivity.FROM_TYPE_ORDER_DETAIL);
         // The creation time goes along with the payment request, presumably so the pay screen can
         // apply the same time window.
-        bundle.putString("order_create_time", mOrderDetailBean.getCreated_at());
-        bundle.putSerializable("PAY_ORDER_BEAN", skirtCreateOrderBean);
+        bundle.putString(PayActivity.ORDER_CREATE_TIME, mOrderDetailBean.getCreated_at());
+        bundle.putSerializable(PayActivity.PAY_ORDER_BEAN, skirtCreateOrderBean);
 
         Intent intent = new Intent(this, PayActivity.class);
         intent.putExtras(bundle);
@@ -686,7 +686,7 @@ public class OrderDetailActivity extends BaseActivtiy<OrderDetailPresenter> impl
         if (mFromType == FROM_TYPE_PAY) {
             // 从支付进入的 支付完成 直接返回到自己的订单界面
             Intent intent = new Intent(this, MyOrderListActivity.class);
-            intent.putExtra("bundle_from_type", 10);
+            intent.putExtra(MyOrderListActivity.BUNDLE_FROM_TYPE, MyOrderListActivity.FROM_TYPE_ORDER_DETAIL);
             startActivity(intent);
             finish();
         } else {

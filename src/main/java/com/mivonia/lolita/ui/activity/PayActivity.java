@@ -393,8 +393,8 @@ public class PayActivity extends BaseActivtiy<PayPresenter> implements PayContra
             return;
         }
         Intent intent = new Intent(this, OrderDetailActivity.class);
-        intent.putExtra("bundle_order_id", mPayOrderBean.getOrder_id() + "");
-        intent.putExtra("bundle_from_type", 10);
+        intent.putExtra(OrderDetailActivity.BUNDLE_ORDER_ID, mPayOrderBean.getOrder_id() + "");
+        intent.putExtra(OrderDetailActivity.BUNDLE_FROM_TYPE, OrderDetailActivity.FROM_TYPE_PAY);
         startActivity(intent);
         finish();
     }

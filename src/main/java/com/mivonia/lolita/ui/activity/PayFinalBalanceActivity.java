@@ -735,8 +735,8 @@ public class PayFinalBalanceActivity extends BaseActivtiy<PayTheBalancePresenter
             finish();
         } else {
             Intent intent = new Intent(this, OrderDetailActivity.class);
-            intent.putExtra("bundle_order_id", mOrderID);
-            intent.putExtra("bundle_from_type", 10);
+            intent.putExtra(OrderDetailActivity.BUNDLE_ORDER_ID, mOrderID);
+            intent.putExtra(OrderDetailActivity.BUNDLE_FROM_TYPE, OrderDetailActivity.FROM_TYPE_PAY);
             startActivity(intent);
             finish();
         }

@@ -397,7 +397,7 @@ public class SingleProductDetailActivity extends BaseActivtiy {
             intent.putExtra("ID", mLibraryId);
             // This request code equals YICHU. onActivityResult marks the item as added only when
             // that screen returns RESULT_OK.
-            startActivityForResult(intent,102);
+            startActivityForResult(intent, YICHU);
         } else {
             /**
              * 确定删除衣橱装弹窗

@@ -187,8 +187,8 @@ public class MyOrderListFragment extends BaseFragment<MyOrderListPresenter> impl
                 break;
             case "FINALPAY_WAIT_FOR_PAY":
                 Intent intent = new Intent(mContext, PayFinalBalanceActivity.class);
-                intent.putExtra("bundle_order_id",mListData.get(position).getOrder_id());
-                intent.putExtra("from_type",51);
+                intent.putExtra(PayFinalBalanceActivity.BUNDLE_ORDER_ID, mListData.get(position).getOrder_id());
+                intent.putExtra(PayFinalBalanceActivity.BUNDLE_FROM_TYPE, PayFinalBalanceActivity.FROM_TYPE_ORDER_LIST);
                 startActivity(intent);
                 break;
             case "WAIT_FOR_DELIVER":
@@ -230,21 +230,21 @@ public class MyOrderListFragment extends BaseFragment<MyOrderListPresenter> impl
                 // NOW and PLAN both charge the actual order price; DOWNPAY charges only the
                 // deposit amount.
                 skirtBean.setPrice(bean.getOrder_price().getActual_price());
-                bundle.putInt("pay_type", 12);
+                bundle.putInt(PayActivity.PAY_TYPE, PayActivity.PAY_TYPE_XIANHUO);
                 break;
             case "DOWNPAY":
                 skirtBean.setPrice(bean.getDownpay_price().getDownpay_price());
-                bundle.putInt("pay_type", 10);
+                bundle.putInt(PayActivity.PAY_TYPE, PayActivity.PAY_TYPE_DINGJIN);
                 break;
             case "PLAN":
                 skirtBean.setPrice(bean.getOrder_price().getActual_price());
-                bundle.putInt("pay_type", 11);
+                bundle.putInt(PayActivity.PAY_TYPE, PayActivity.PAY_TYPE_QUANKUAN);
                 break;
         }
 
-        bundle.putInt("from_type", 52);
-        bundle.putString("order_create_time", bean.getCreated_at());
-        bundle.putSerializable("PAY_ORDER_BEAN", skirtBean);
+        bundle.putInt(PayActivity.FROM_TYPE, PayActivity.FROM_TYPE_ORDER_LIST);
+        bundle.putString(PayActivity.ORDER_CREATE_TIME, bean.getCreated_at());
+        bundle.putSerializable(PayActivity.PAY_ORDER_BEAN, skirtBean);
 
         Intent intent = new Intent(mContext, PayActivity.class);
         intent.putExtras(bundle);
