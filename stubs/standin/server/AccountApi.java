@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's own server (stubs/standin/server): launch, login and account endpoints (jobs 1-11, 13-14, 17, MainActivity start-up). */
+/* Part of the stand-in for the app's own server (stubs/standin/server): launch, login and account endpoints (MainActivity start-up). */
 package standin.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's own server (stubs/standin/server): brand pages, hot brands, the brand directory (jobs 40-42). */
+/* Part of the stand-in for the app's own server (stubs/standin/server): brand pages, hot brands, the brand directory. */
 package standin.server;
 
 import com.google.gson.JsonElement;

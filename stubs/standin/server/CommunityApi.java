@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's own server (stubs/standin/server): community feeds, posts, comments, likes (jobs 18-24, 27-30). */
+/* Part of the stand-in for the app's own server (stubs/standin/server): community feeds, posts, comments, likes. */
 package standin.server;
 
 import com.google.gson.JsonArray;

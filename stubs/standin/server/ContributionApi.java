@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's own server (stubs/standin/server): user contributions to the library (jobs 37-39). */
+/* Part of the stand-in for the app's own server (stubs/standin/server): user contributions to the library. */
 package standin.server;
 
 import com.google.gson.JsonElement;

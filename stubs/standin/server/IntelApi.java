@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's own server (stubs/standin/server): intelligence (情报) home, swiping, re-swiping, daily cards, rankings (jobs 44-48). */
+/* Part of the stand-in for the app's own server (stubs/standin/server): intelligence (情报) home, swiping, re-swiping, daily cards, rankings. */
 package standin.server;
 
 import com.google.gson.JsonElement;

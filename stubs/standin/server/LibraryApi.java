@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's own server (stubs/standin/server): the dress library, single-product pages, likes (种草), reminders, tools, new-release calendar (jobs 34-36, 43, 49, 50). */
+/* Part of the stand-in for the app's own server (stubs/standin/server): the dress library, single-product pages, likes (种草), reminders, tools, new-release calendar. */
 package standin.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's own server (stubs/standin/server): notices and private chat (jobs 7, 31, 32). */
+/* Part of the stand-in for the app's own server (stubs/standin/server): notices and private chat. */
 package standin.server;
 
 import com.google.gson.JsonObject;

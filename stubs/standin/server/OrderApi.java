@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's own server (stubs/standin/server): coupons, ordering, payment, orders, addresses (jobs 56-61). */
+/* Part of the stand-in for the app's own server (stubs/standin/server): coupons, ordering, payment, orders, addresses. */
 package standin.server;
 
 import com.google.gson.JsonObject;

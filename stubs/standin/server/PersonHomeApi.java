@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's own server (stubs/standin/server): the tabs of a profile page (jobs 12, 15, 36). */
+/* Part of the stand-in for the app's own server (stubs/standin/server): the tabs of a profile page. */
 package standin.server;
 
 import com.google.gson.JsonArray;

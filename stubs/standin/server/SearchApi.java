@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's own server (stubs/standin/server): global search and the category pages (job 33, SkirtTypeActivity). */
+/* Part of the stand-in for the app's own server (stubs/standin/server): global search and the category pages (SkirtTypeActivity). */
 package standin.server;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's own server (stubs/standin/server): shop tab, goods lists, goods detail, product reviews, new-user campaign (jobs 52-55, 62-64). */
+/* Part of the stand-in for the app's own server (stubs/standin/server): shop tab, goods lists, goods detail, product reviews, new-user campaign. */
 package standin.server;
 
 import com.google.gson.JsonArray;

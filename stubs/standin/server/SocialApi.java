@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's own server (stubs/standin/server): follows, user lists and the blacklist (jobs 15-16, 27, 32). */
+/* Part of the stand-in for the app's own server (stubs/standin/server): follows, user lists and the blacklist. */
 package standin.server;
 
 import com.google.gson.JsonObject;

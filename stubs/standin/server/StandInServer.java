@@ -42,7 +42,8 @@ import javax.imageio.ImageIO;
  * Replies: {"code":200,"message":"...","result":...}; errors carry another code and a message.
  * Unknown paths answer HTTP 404 and print a log line, so gaps show.
  * Also served: /img/&lt;name&gt;.png (a generated solid-colour placeholder), /uploads/&lt;name&gt;
- * (what the app uploaded) and /download/&lt;name&gt;.apk (a generated package for the update job).
+ * (what the app uploaded) and /download/&lt;name&gt;.apk (a generated package for the app's
+ * update check).
  */
 public final class StandInServer {
 
@@ -318,7 +319,7 @@ public final class StandInServer {
         send(ex, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(f));
     }
 
-    /** A small generated package for the version-check download (job 8): a zip with one text entry. */
+    /** A small generated package for the version-check download: a zip with one text entry. */
     private void download(HttpExchange ex, String name) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {

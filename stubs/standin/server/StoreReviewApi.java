@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's own server (stubs/standin/server): shop reputation reviews, 小黑店 (job 51). */
+/* Part of the stand-in for the app's own server (stubs/standin/server): shop reputation reviews, 小黑店. */
 package standin.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's own server (stubs/standin/server): topics and circles (jobs 19, 23, 25-27). */
+/* Part of the stand-in for the app's own server (stubs/standin/server): topics and circles. */
 package standin.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's own server (stubs/standin/server): second-hand listings and feedback (jobs 67-71, 73). */
+/* Part of the stand-in for the app's own server (stubs/standin/server): second-hand listings and feedback. */
 package standin.server;
 
 import com.google.gson.JsonObject;

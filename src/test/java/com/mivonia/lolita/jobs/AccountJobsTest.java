@@ -45,7 +45,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import standin.server.Json;
 
-/** Jobs 2-5 and 8-11: login, phone binding, onboarding, updates, logout, account and security. */
+/** Login, phone binding, onboarding, updates, logout, account and security. */
 public class AccountJobsTest extends JobTest {
 
     private static void type(Activity a, int id, String text) {
@@ -95,9 +95,9 @@ public class AccountJobsTest extends JobTest {
         return server.lastSmsCode(phone);
     }
 
-    /** Job 2: a country from the picker, phone and SMS code lead to the main screen, the user cached. */
+    /** A country from the picker, phone and SMS code lead to the main screen, the user cached. */
     @Test
-    public void job02_loginWithPhoneAndSmsCode() {
+    public void loginWithPhoneAndSmsCode() {
         LoginActivity login = start(LoginActivity.class);
         assertEquals("+86", text(login, R.id.tv_country_num));
         click(login, R.id.tv_country_num);
@@ -120,7 +120,7 @@ public class AccountJobsTest extends JobTest {
         assertNotNull(cachedUser().getToken());
     }
 
-    /** Job 2's rule: a wrong SMS code shows the server's error and logs nobody in. */
+    /** Rule of logging in by phone: a wrong SMS code shows the server's error and logs nobody in. */
     @Test
     public void wrongSmsCodeIsRefused() {
         LoginActivity login = start(LoginActivity.class);
@@ -134,9 +134,9 @@ public class AccountJobsTest extends JobTest {
         assertNull(SPUtils.getInstance().getString("sp_user", null));
     }
 
-    /** Jobs 3 and 4 (TYPE 0): a new QQ account logs in, binds a phone, and goes on to onboarding. */
+    /** QQ login and phone binding (TYPE 0): a new QQ account logs in, binds a phone, and goes on to onboarding. */
     @Test
-    public void job03_qqLoginThenBindPhone() {
+    public void qqLoginThenBindPhone() {
         ShareSDK.setTestAccount(QQ.NAME, "qq-openid-new", "QQ小裙子", "");
         try {
             LoginActivity login = start(LoginActivity.class);
@@ -158,9 +158,9 @@ public class AccountJobsTest extends JobTest {
         }
     }
 
-    /** Job 4 (TYPE 1 then 2): verify the old number, then bind a new one. */
+    /** Changing the phone number (TYPE 1 then 2): verify the old number, then bind a new one. */
     @Test
-    public void job04_changePhoneNumber() {
+    public void changePhoneNumber() {
         loginAs(1002);
         AccountSafetyActivity safety = start(AccountSafetyActivity.class);
         click(safety, R.id.tv_update_phone);
@@ -179,9 +179,9 @@ public class AccountJobsTest extends JobTest {
         assertEquals("13900000002", Json.s(serverUser(1002), "member_mobile"));
     }
 
-    /** Job 5: profile, gender and "where did you hear of us", then the main screen. */
+    /** Profile, gender and "where did you hear of us", then the main screen. */
     @Test
-    public void job05_newUserOnboarding() {
+    public void newUserOnboarding() {
         synchronized (server.store()) {
             server.store().user(1005).addProperty("is_new", 1);
         }
@@ -210,9 +210,9 @@ public class AccountJobsTest extends JobTest {
         assertEquals("微博", Json.s(u, "from_tags"));
     }
 
-    /** Job 8: up to date at first; then a newer version is offered, downloaded and handed to the installer. */
+    /** Up to date at first; then a newer version is offered, downloaded and handed to the installer. */
     @Test
-    public void job08_checkForUpdateAndDownload() {
+    public void checkForUpdateAndDownload() {
         loginAs(1001);
         SettingOrderActivity settings = start(SettingOrderActivity.class);
         click(settings, R.id.tv_jcgx);
@@ -231,9 +231,9 @@ public class AccountJobsTest extends JobTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
-    /** Job 9: logging out by hand clears the session and opens the login screen. */
+    /** Logging out by hand clears the session and opens the login screen. */
     @Test
-    public void job09_logOutByHand() {
+    public void logOutByHand() {
         loginAs(1001);
         SettingOrderActivity settings = start(SettingOrderActivity.class);
         click(settings, R.id.tv_quit_login);
@@ -244,9 +244,9 @@ public class AccountJobsTest extends JobTest {
         assertNull(SPUtils.getInstance().getString("sp_user", null));
     }
 
-    /** Job 9: when the server says the token has expired (10003), the app logs out. */
+    /** When the server says the token has expired (10003), the app logs out. */
     @Test
-    public void job09_expiredTokenLogsOut() {
+    public void expiredTokenLogsOut() {
         loginAs(1002);
         synchronized (server.store()) {
             server.store().dropTokens(1002);
@@ -261,9 +261,9 @@ public class AccountJobsTest extends JobTest {
         assertNull(SPUtils.getInstance().getString("sp_user", null));
     }
 
-    /** Job 10: unbind WeChat, bind QQ, see the blacklist, open the account-closing page. */
+    /** Unbind WeChat, bind QQ, see the blacklist, open the account-closing page. */
     @Test
-    public void job10_accountAndSecurity() {
+    public void accountAndSecurity() {
         loginAs(1001);
         synchronized (server.store()) {
             server.store().rel("black").add(1001, 1004);
@@ -292,9 +292,9 @@ public class AccountJobsTest extends JobTest {
         }
     }
 
-    /** Job 11: real-name authentication from the account screen. */
+    /** Real-name authentication from the account screen. */
     @Test
-    public void job11_realNameAuthentication() {
+    public void realNameAuthentication() {
         loginAs(1002);
         AccountSafetyActivity safety = start(AccountSafetyActivity.class);
         assertEquals("未认证", text(safety, R.id.tv_auth));

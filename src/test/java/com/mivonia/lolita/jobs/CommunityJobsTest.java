@@ -55,15 +55,15 @@ import javax.imageio.ImageIO;
 import com.google.gson.JsonObject;
 import standin.server.Json;
 
-/** Issue 13: community jobs 18-24 (feeds, acting on posts, post detail, comments, publishing, featured and poster). */
+/** The community (feeds, acting on posts, post detail, comments, publishing, featured and poster). */
 public class CommunityJobsTest extends JobTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private MainActivity main;
 
-    /** Job 18: the community tab shows the server's sub-tabs and opens on the default feed; a post opens its detail. */
+    /** The community tab shows the server's sub-tabs and opens on the default feed; a post opens its detail. */
     @Test
-    public void job18_communityTabAndFeed() {
+    public void communityTabAndFeed() {
         View home = communityTab(1001);
         assertTrue(textOf(home.findViewById(R.id.tablayout)).startsWith("关注\n推荐\n话题\n视频\n晒图\n二手"));
         assertEquals(1, ((ViewPager) home.findViewById(R.id.viewPager)).getCurrentItem());
@@ -77,9 +77,9 @@ public class CommunityJobsTest extends JobTest {
         assertEquals(6, follow(main, DetailsActivityNew.class).getIntent().getIntExtra(DetailsActivityNew.POSTID, 0));
     }
 
-    /** Job 19: the follow tab lists followed users' posts and users to follow; its topic page lists followed topics and their posts. */
+    /** The follow tab lists followed users' posts and users to follow; its topic page lists followed topics and their posts. */
     @Test
-    public void job19_followFeed() {
+    public void followFeed() {
         View home = communityTab(1001);
         click(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(0));
         View att = page(home, 0);
@@ -103,9 +103,9 @@ public class CommunityJobsTest extends JobTest {
         assertEquals("阿澈小栗子团子小栗子蔷薇庭院官方", names(rows.subList(1, 6)));
     }
 
-    /** Job 20: from a feed, take a like back and give it again, complain about a post, share one, delete my own. */
+    /** From a feed, take a like back and give it again, complain about a post, share one, delete my own. */
     @Test
-    public void job20_actOnPostFromList() {
+    public void actOnPostFromList() {
         View home = communityTab(1001);
         RecyclerView feed = page(home, 1).findViewById(R.id.recyclerView);
         waitFor("the recommended feed", () -> feed.getAdapter().getItemCount() == 6);
@@ -133,9 +133,9 @@ public class CommunityJobsTest extends JobTest {
         assertEquals("阿澈薄荷糖团子小栗子蔷薇庭院官方", names(rows(feed)));
     }
 
-    /** Job 21: a post's page shows author, pictures, text, topic, circle, linked dress, vote card, comments and who liked; a vote counts. */
+    /** A post's page shows author, pictures, text, topic, circle, linked dress, vote card, comments and who liked; a vote counts. */
     @Test
-    public void job21_postDetail() {
+    public void postDetail() {
         launchedAs(1001);
         DetailsActivityNew d = start(DetailsActivityNew.class, new Intent().putExtra(DetailsActivityNew.POSTID, 1));
         waitFor("the comments and the vote card", () -> screenText(d).contains("什么时候补货呀") && screenText(d).contains("剩余票数"));
@@ -153,9 +153,9 @@ public class CommunityJobsTest extends JobTest {
         waitFor("who liked", () -> textOf(d.findViewById(R.id.vp_fragment)).matches("(?s).*(团子\n.*小栗子|小栗子\n.*团子)\n.*"));
     }
 
-    /** Job 22: comment on a post with a picture from its page; open a comment's thread and reply to it. */
+    /** Comment on a post with a picture from its page; open a comment's thread and reply to it. */
     @Test
-    public void job22_commentAndReply() throws Exception {
+    public void commentAndReply() throws Exception {
         launchedAs(1001);
         DetailsActivityNew d = start(DetailsActivityNew.class, new Intent().putExtra(DetailsActivityNew.POSTID, 2));
         RecyclerView comments = ((FragmentPagerAdapter) ((ViewPager) d.findViewById(R.id.vp_fragment)).getAdapter())
@@ -180,9 +180,9 @@ public class CommunityJobsTest extends JobTest {
         assertTrue(textOf(thread.findViewById(R.id.recyclerView)).contains("太古里那家很好找"));
     }
 
-    /** Job 23: publish a post with a picture, a circle, a dress and a topic from the follow tab; it uploads there, the poster shows, the feed has it. */
+    /** Publish a post with a picture, a circle, a dress and a topic from the follow tab; it uploads there, the poster shows, the feed has it. */
     @Test
-    public void job23_publishPost() throws Exception {
+    public void publishPost() throws Exception {
         View home = communityTab(1001);
         View att = page(home, 0);
         click(att.findViewById(R.id.tv_send_topic));
@@ -227,9 +227,9 @@ public class CommunityJobsTest extends JobTest {
         waitFor("the new post in the follow feed", () -> feed.getAdapter().getItemCount() > 1 && textOf(row(feed, 1)).contains("新买的裙子到啦"));
     }
 
-    /** Job 24: from my post's page, apply for featured (REPO), then share its poster to WeChat; the share is counted. */
+    /** From my post's page, apply for featured (REPO), then share its poster to WeChat; the share is counted. */
     @Test
-    public void job24_applyFeaturedAndSharePoster() {
+    public void applyFeaturedAndSharePoster() {
         launchedAs(1001);
         DetailsActivityNew d = start(DetailsActivityNew.class, new Intent().putExtra(DetailsActivityNew.POSTID, 2));
         waitFor("the post", () -> screenText(d).contains("周末茶会"));

@@ -50,15 +50,15 @@ import javax.imageio.ImageIO;
 import cn.jzvd.Jzvd;
 import standin.server.Json;
 
-/** Issue 13: community jobs 25-30 (topics, circles, older search, complaints, sharing, short videos). */
+/** More of the community (topics, circles, older search, complaints, sharing, short videos). */
 public class CommunityMoreJobsTest extends JobTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private MainActivity main;
 
-    /** Job 25: the topic square lists topics; follow one there; its "more" list opens a topic's page, which lists its posts; unfollowing there refreshes the square. */
+    /** The topic square lists topics; follow one there; its "more" list opens a topic's page, which lists its posts; unfollowing there refreshes the square. */
     @Test
-    public void job25_topics() {
+    public void topics() {
         View home = communityTab(1001);
         click(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(2));
         RecyclerView square = page(home, 2).findViewById(R.id.recyclerView);
@@ -83,9 +83,9 @@ public class CommunityMoreJobsTest extends JobTest {
         waitFor("the square refreshed", () -> textOf(square).contains("今日穿搭\n3人参与\n十 关注"));
     }
 
-    /** Job 26: a circle's page as startCircleDetail opens it: join (the count and members follow), share its card to WeChat, leave after confirming. */
+    /** A circle's page as startCircleDetail opens it: join (the count and members follow), share its card to WeChat, leave after confirming. */
     @Test
-    public void job26_circles() {
+    public void circles() {
         loginAs(1004);
         HomeCircleDetailActivity c = start(HomeCircleDetailActivity.class, new Intent().putExtra("id", 1));
         waitFor("the circle", () -> screenText(c).contains("成都洛丽塔同好"));
@@ -112,9 +112,9 @@ public class CommunityMoreJobsTest extends JobTest {
         assertFalse(db(s -> s.rel("circle_member").has(1004, 1)));
     }
 
-    /** Job 27: the older search screen as a "search_result" link opens it: a topic keyword shows the topic and its posts; a blank keyword is refused; a new one from its box finds posts and users. */
+    /** The older search screen as a "search_result" link opens it: a topic keyword shows the topic and its posts; a blank keyword is refused; a new one from its box finds posts and users. */
     @Test
-    public void job27_searchPostsAndUsers() {
+    public void searchPostsAndUsers() {
         loginAs(1001);
         SearchResultActivity r = start(SearchResultActivity.class, new Intent().putExtra("title", "#茶会返图#"));
         waitFor("the topic's posts", () -> screenText(r).contains("周末茶会穿了月光茶会"));
@@ -134,9 +134,9 @@ public class CommunityMoreJobsTest extends JobTest {
         waitFor("users by keyword", () -> screenText(r2).endsWith("团子\n古典党，爱喝红茶\n已互关\n"));
     }
 
-    /** Job 28: complain about a post (as startComplain opens it): pick a category; with no text nor picture the server refuses; with both it is filed. */
+    /** Complain about a post (as startComplain opens it): pick a category; with no text nor picture the server refuses; with both it is filed. */
     @Test
-    public void job28_complain() throws Exception {
+    public void complain() throws Exception {
         loginAs(1001);
         ComplainListActivity list = start(ComplainListActivity.class, new Intent().putExtra("from_type", 1).putExtra("from_id", 3));
         RecyclerView reasons = list.findViewById(R.id.recyclerView);
@@ -159,9 +159,9 @@ public class CommunityMoreJobsTest extends JobTest {
         assertEquals(1, Json.a(c, "images").size());
     }
 
-    /** Job 29: share a post from its page to QQ (the share is counted) and copy its link. */
+    /** Share a post from its page to QQ (the share is counted) and copy its link. */
     @Test
-    public void job29_sharePost() {
+    public void sharePost() {
         loginAs(1001);
         DetailsActivityNew d = start(DetailsActivityNew.class, new Intent().putExtra(DetailsActivityNew.POSTID, 3));
         waitFor("the post", () -> screenText(d).contains("晚钟 OP 的丝绒质感太好了"));
@@ -178,9 +178,9 @@ public class CommunityMoreJobsTest extends JobTest {
         assertTrue(cb.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/h5/#/post/detail?id=3"));
     }
 
-    /** Job 30: the video sub-tab of the community lists short videos; one opens its post page, which plays it. */
+    /** The video sub-tab of the community lists short videos; one opens its post page, which plays it. */
     @Test
-    public void job30_shortVideos() {
+    public void shortVideos() {
         View home = communityTab(1001);
         click(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(3));
         RecyclerView videos = page(home, 3).findViewById(R.id.recyclerView);

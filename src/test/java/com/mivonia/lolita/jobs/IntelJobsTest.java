@@ -54,10 +54,10 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 16: jobs 44-51, intelligence (情报) and tools. */
+/** Intelligence (情报) and tools. */
 public class IntelJobsTest extends JobTest {
 
-    /** 44: the 情报 tab: today's cards; recommendations by price; range JK; the date picker opens a JK day. */
+    /** The 情报 tab: today's cards; recommendations by price; range JK; the date picker opens a JK day. */
     @Test
     public void intelligenceTabDateAndFilters() {
         loginAs(1005);
@@ -99,7 +99,7 @@ public class IntelJobsTest extends JobTest {
         waitFor("that day's card", () -> textOf(root).contains("1/1\n青柠学院\n青柠水手服"));
     }
 
-    /** 45: today's new dresses, as the intelligence home hands over the unhandled ones, liked or not; the result page; its poster shared to WeChat. */
+    /** Today's new dresses, as the intelligence home hands over the unhandled ones, liked or not; the result page; its poster shared to WeChat. */
     @Test
     public void todaysNewDressesToPoster() {
         loginAs(1005);
@@ -123,7 +123,7 @@ public class IntelJobsTest extends JobTest {
         shareVia(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wx));
     }
 
-    /** 46: a check list re-swiped as IntentSkipUtil's "detaillist_intel" opens it: the one card left, then the list's result poster, saved. */
+    /** A check list re-swiped as IntentSkipUtil's "detaillist_intel" opens it: the one card left, then the list's result poster, saved. */
     @Test
     public void checkListReSwipe() {
         loginAs(1001); // has already liked two of the list's three items
@@ -152,7 +152,7 @@ public class IntelJobsTest extends JobTest {
         assertEquals("[]", crashes.toString());
     }
 
-    /** 47: today's cards liked or not with the card buttons; the day's result card and its poster; a swipe back to the day before. */
+    /** Today's cards liked or not with the card buttons; the day's result card and its poster; a swipe back to the day before. */
     @Test
     public void dailyCardsSwipedToResult() {
         loginAs(1005);
@@ -181,7 +181,7 @@ public class IntelJobsTest extends JobTest {
         waitFor("the day before", () -> textOf(root).contains("1/1\n蔷薇庭院\n晚钟 OP"));
     }
 
-    /** 48: the wardrobe ranking as "intel_top" style 1 opens it, a podium user's page; the dress ranking by tab, 种草 from a row. */
+    /** The wardrobe ranking as "intel_top" style 1 opens it, a podium user's page; the dress ranking by tab, 种草 from a row. */
     @Test
     public void rankings() {
         loginAs(1005);
@@ -200,7 +200,7 @@ public class IntelJobsTest extends JobTest {
         assertFalse(textOf(page(r, 1)).contains("蔷薇庭院"));
     }
 
-    /** 49: the tools page (ToolsFragment.newInstance, which no screen of the app holds): items and 种草, a banner, a shortcut. */
+    /** The tools page (ToolsFragment.newInstance, which no screen of the app holds): items and 种草, a banner, a shortcut. */
     @Test
     public void toolsPage() {
         loginAs(1005);
@@ -219,7 +219,7 @@ public class IntelJobsTest extends JobTest {
         assertEquals(2, remind.getIntExtra("TYPE", 0));
     }
 
-    /** 50: my final-payment reminders (the tools page's 尾款提醒) by state; one removed; an empty state's help page. */
+    /** My final-payment reminders (the tools page's 尾款提醒) by state; one removed; an empty state's help page. */
     @Test
     public void paymentReminders() {
         synchronized (server.store()) {
@@ -244,7 +244,7 @@ public class IntelJobsTest extends JobTest {
         assertEquals(URLConstans.TAILREMINDER, shadowOf(m).getNextStartedActivity().getStringExtra(WebH5Activity.URL));
     }
 
-    /** 51: a shop's reputation from the 小黑店 list ("search_store"): searched, its page with labels and comments; two labels voted. */
+    /** A shop's reputation from the 小黑店 list ("search_store"): searched, its page with labels and comments; two labels voted. */
     @Test
     public void shopReputation() {
         loginAs(1005);
@@ -273,7 +273,7 @@ public class IntelJobsTest extends JobTest {
         assertEquals(2, (int) db(s -> s.table("shop_tag_votes").count(v -> v.get("user_id").getAsLong() == 1005 && v.get("shop_id").getAsLong() == 301)));
     }
 
-    /** 51: a shop the search can't find is reported from the empty result (a blank account refused), then found by searching again. */
+    /** A shop the search can't find is reported from the empty result (a blank account refused), then found by searching again. */
     @Test
     public void reportMissingShop() {
         loginAs(1005);

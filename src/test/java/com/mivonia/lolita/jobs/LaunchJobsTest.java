@@ -32,10 +32,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.Json;
 
-/** Issue 10: jobs 1 (launch), 6 (privacy policy) and 7 (main screen start-up checks and tabs). */
+/** Launch, privacy policy, and the main screen's start-up checks and tabs. */
 public class LaunchJobsTest extends JobTest {
 
-    /** Job 1: first start logged out opens login; a returning user sees the saved ad, skips it, gets the main screen. */
+    /** First start logged out opens login; a returning user sees the saved ad, skips it, gets the main screen. */
     @Test
     public void launchGoesToLoginThenAdAndMain() {
         SplashActivity splash = start(SplashActivity.class);
@@ -54,7 +54,7 @@ public class LaunchJobsTest extends JobTest {
         follow(splash, MainActivity.class);
     }
 
-    /** Job 6: the privacy dialog on the main screen until agreed; its links open the web pages. */
+    /** The privacy dialog on the main screen until agreed; its links open the web pages. */
     @Test
     public void privacyDialogUntilAgreed() {
         loginAs(1001);
@@ -75,7 +75,7 @@ public class LaunchJobsTest extends JobTest {
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyZcDialog).count());
     }
 
-    /** Job 7: update offer, message badge, first-post prompt; tabs by tap and by event. */
+    /** Update offer, message badge, first-post prompt; tabs by tap and by event. */
     @Test
     public void mainStartUpChecksAndTabs() {
         synchronized (server.store()) {

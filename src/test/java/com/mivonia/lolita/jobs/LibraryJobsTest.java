@@ -54,12 +54,12 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 33-43 (issue 15): search, the dress library, contributions and brands. */
+/** Search, the dress library, contributions and brands. */
 public class LibraryJobsTest extends JobTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** 33: a keyword from the search page fills the result tabs; a found user can be followed there. */
+    /** A keyword from the search page fills the result tabs; a found user can be followed there. */
     @Test
     public void globalSearchShowsTabsAndFollowsUser() {
         loginAs(1005);
@@ -79,7 +79,7 @@ public class LibraryJobsTest extends JobTest {
         assertTrue(db(s -> s.rel("follow").has(1005, 1003)));
     }
 
-    /** 34: the library filtered by brand and price range (a reversed range is refused); 种草 from the list. */
+    /** The library filtered by brand and price range (a reversed range is refused); 种草 from the list. */
     @Test
     public void libraryFiltersAndLikes() {
         loginAs(1001);
@@ -109,7 +109,7 @@ public class LibraryJobsTest extends JobTest {
         assertTrue(textOf(item(list, "月光茶会 SK")).contains("不草"));
     }
 
-    /** 35: a library item's page (as startSingleProductDetail opens it): header, like, the data tab. */
+    /** A library item's page (as startSingleProductDetail opens it): header, like, the data tab. */
     @Test
     public void singleProductDetailLikeAndTabs() {
         loginAs(1002);
@@ -126,7 +126,7 @@ public class LibraryJobsTest extends JobTest {
         waitFor("data tab", () -> textOf(page(d, 3)).contains("颜色\n粉色 / 藏青"));
     }
 
-    /** 36: into the wardrobe with a remark, then out again after the confirmation. */
+    /** Into the wardrobe with a remark, then out again after the confirmation. */
     @Test
     public void wardrobeAddAndRemove() {
         loginAs(1002);
@@ -149,7 +149,7 @@ public class LibraryJobsTest extends JobTest {
         assertEquals(0, (int) db(s -> s.table("wardrobe").count(w -> w.get("user_id").getAsLong() == 1002 && w.get("product_id").getAsLong() == 1)));
     }
 
-    /** 37: brand picked, name, price and two pictures: the pictures upload one by one and the item joins the library. */
+    /** Brand picked, name, price and two pictures: the pictures upload one by one and the item joins the library. */
     @Test
     public void contributeSingleProduct() throws IOException {
         loginAs(1001);
@@ -185,7 +185,7 @@ public class LibraryJobsTest extends JobTest {
         assertTrue(p.getAsJsonArray("images").get(1).getAsString().startsWith("/uploads/"));
     }
 
-    /** 38: a Weibo link is previewed (a link that is no Weibo post shows the load error) and its pictures sent for the item. */
+    /** A Weibo link is previewed (a link that is no Weibo post shows the load error) and its pictures sent for the item. */
     @Test
     public void returnPicturesFromWeibo() {
         loginAs(1001);
@@ -207,7 +207,7 @@ public class LibraryJobsTest extends JobTest {
         assertEquals("https://weibo.com/1234567/AbCdEf", str(c, "weibo_url"));
     }
 
-    /** 39: a brand the directory can't find is asked for through SkirtSearchDialog (a blank name is refused). */
+    /** A brand the directory can't find is asked for through SkirtSearchDialog (a blank name is refused). */
     @Test
     public void askForMissingBrand() {
         loginAs(1001);
@@ -227,7 +227,7 @@ public class LibraryJobsTest extends JobTest {
         assertNotNull(db(s -> s.table("contributions").first(x -> str(x, "kind").equals("brand_request") && str(x, "brand").equals("星星马戏团"))));
     }
 
-    /** 39: a shop link added for a brand (AddStoreActivity as the brand page opens it) joins the brand's 传送门. */
+    /** A shop link added for a brand (AddStoreActivity as the brand page opens it) joins the brand's 传送门. */
     @Test
     public void addShopLinkToBrand() {
         loginAs(1001);
@@ -244,7 +244,7 @@ public class LibraryJobsTest extends JobTest {
         assertTrue(db(s -> s.table("brands").get(3).toString()).contains("https://weibo.com/lime"));
     }
 
-    /** 40: the brand page from an item's brand link: like, the 传送门 and 单品 tabs. */
+    /** The brand page from an item's brand link: like, the 传送门 and 单品 tabs. */
     @Test
     public void brandPageLikeAndTabs() {
         loginAs(1002);
@@ -264,7 +264,7 @@ public class LibraryJobsTest extends JobTest {
         waitFor("items", () -> textOf(page(b, 3)).contains("晚钟 OP"));
     }
 
-    /** 41: hot brands by type; a brand opens its page. */
+    /** Hot brands by type; a brand opens its page. */
     @Test
     public void hotBrandRanking() {
         HotBrandActivity h = start(HotBrandActivity.class);
@@ -277,7 +277,7 @@ public class LibraryJobsTest extends JobTest {
         assertEquals(3, b.getIntent().getIntExtra("bundle_brand_id", 0));
     }
 
-    /** 42: the brand directory: search by name, follow, and a brand's items. */
+    /** The brand directory: search by name, follow, and a brand's items. */
     @Test
     public void brandDirectorySearchAndFollow() {
         loginAs(1002);
@@ -295,7 +295,7 @@ public class LibraryJobsTest extends JobTest {
         waitFor("items", () -> screenText(r).contains("月光茶会 SK") && screenText(r).contains("红茶与玫瑰 JSK"));
     }
 
-    /** 43: this month's calendar holds the item whose deposit opens today; 种草 from it; re-sorted by 现货; an item opens its page. */
+    /** This month's calendar holds the item whose deposit opens today; 种草 from it; re-sorted by 现货; an item opens its page. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: a sort row squeezed out of the popup measures 0 px
     public void newReleaseCalendar() {

@@ -40,14 +40,14 @@ import javax.imageio.ImageIO;
 
 import standin.server.Json;
 
-/** Issue 14: jobs 31 (read notifications) and 32 (private chat). */
+/** Reading notifications and private chat. */
 public class MessageJobsTest extends JobTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Job 31: the messages tab shows the unread badges; opening 评论 and 通知 lists them and drops their badges. */
+    /** The messages tab shows the unread badges; opening 评论 and 通知 lists them and drops their badges. */
     @Test
-    public void job31_readNotifications() {
+    public void readNotifications() {
         loginAs(1001);
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.ll_xx));
@@ -75,9 +75,9 @@ public class MessageJobsTest extends JobTest {
                 && !s.rel("notice_read").has(1001, 2)));
     }
 
-    /** Job 32: from a user's page I chat: a text and a picture are sent and stored; I block and unblock her. */
+    /** From a user's page I chat: a text and a picture are sent and stored; I block and unblock her. */
     @Test
-    public void job32_privateChat() throws Exception {
+    public void privateChat() throws Exception {
         ImChatActivity chat = chatFromProfile(1004);
         assertTrue(screenText(chat).contains("薄荷糖"));
 
@@ -104,7 +104,7 @@ public class MessageJobsTest extends JobTest {
         assertTrue(db(s -> !s.rel("black").has(1001, 1004)));
     }
 
-    /** Job 32: messages to me come in through chat/unread into the 私信 list; opening one marks it read and its badge goes. */
+    /** Messages to me come in through chat/unread into the 私信 list; opening one marks it read and its badge goes. */
     @Test
     public void incomingChatListedAndRead() {
         loginAs(1001);
@@ -133,7 +133,7 @@ public class MessageJobsTest extends JobTest {
         assertEquals("5", mainBadge.getText().toString());
     }
 
-    /** Job 32: a message to someone who blocked me shows the server's refusal and the refused mark. */
+    /** A message to someone who blocked me shows the server's refusal and the refused mark. */
     @Test
     public void sendingToWhoBlockedMeIsRefused() {
         db(s -> s.rel("black").add(1004, 1001));

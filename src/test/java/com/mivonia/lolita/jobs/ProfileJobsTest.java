@@ -62,7 +62,7 @@ import javax.imageio.ImageIO;
 
 import standin.server.Json;
 
-/** Issue 12, jobs 12-17: my profile, its background, editing it, other users' pages, follow lists, invite code. */
+/** My profile, its background, editing it, other users' pages, follow lists, invite code. */
 public class ProfileJobsTest extends JobTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -152,9 +152,9 @@ public class ProfileJobsTest extends JobTest {
         return -1;
     }
 
-    /** Job 12: the Me tab shows my header, counts and the five tabs' contents. */
+    /** The Me tab shows my header, counts and the five tabs' contents. */
     @Test
-    public void job12_viewMyOwnProfile() {
+    public void viewMyOwnProfile() {
         loginAs(1001);
         MainActivity main = start(MainActivity.class);
         MineFragment me = mineTab(main);
@@ -182,9 +182,9 @@ public class ProfileJobsTest extends JobTest {
         assertEquals(1, fans.getIntExtra(PersonListActivity.TYPE, 0));
     }
 
-    /** Job 13: a picked photo becomes my background; "default" puts the default one back. */
+    /** A picked photo becomes my background; "default" puts the default one back. */
     @Test
-    public void job13_changeProfileBackground() throws IOException {
+    public void changeProfileBackground() throws IOException {
         loginAs(1001);
         MainActivity main = start(MainActivity.class);
         View mine = mineTab(main).getView();
@@ -201,9 +201,9 @@ public class ProfileJobsTest extends JobTest {
         waitFor("toast", () -> "已恢复默认背景".equals(latestToast()));
     }
 
-    /** Job 14: from the Me tab I change frame, name, bio, gender, birthday, location, tags and avatar. */
+    /** From the Me tab I change frame, name, bio, gender, birthday, location, tags and avatar. */
     @Test
-    public void job14_editMyProfile() throws IOException {
+    public void editMyProfile() throws IOException {
         loginAs(1001);
         MainActivity main = start(MainActivity.class);
         click(mineTab(main).getView().findViewById(R.id.tv_update_info));
@@ -296,7 +296,7 @@ public class ProfileJobsTest extends JobTest {
         assertEquals("哥特,摄影", Json.s(u, "member_tags"));
     }
 
-    /** Job 14's rules: a too-short or taken nickname is refused and the screen stays; a locked frame can't be picked. */
+    /** Rules of editing my profile: a too-short or taken nickname is refused and the screen stays; a locked frame can't be picked. */
     @Test
     public void nicknameAndFrameRefusals() {
         loginAs(1001);
@@ -323,9 +323,9 @@ public class ProfileJobsTest extends JobTest {
         idle();
     }
 
-    /** Job 15: on another user's page I follow them and open a chat with them. */
+    /** On another user's page I follow them and open a chat with them. */
     @Test
-    public void job15_visitAnotherUsersPage() {
+    public void visitAnotherUsersPage() {
         loginAs(1001);
         PersonHomeActivity home = personHome(1004);
         assertEquals("薄荷糖", text(home, R.id.tv_name));
@@ -344,7 +344,7 @@ public class ProfileJobsTest extends JobTest {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
-    /** Job 15's rules: the follow button toggles with the server (unfollow, follow again), and the counts follow. */
+    /** Rules of visiting another user's page: the follow button toggles with the server (unfollow, follow again), and the counts follow. */
     @Test
     public void followTogglesAndCountsFollow() {
         loginAs(1001);
@@ -360,7 +360,7 @@ public class ProfileJobsTest extends JobTest {
         assertTrue(db(s -> s.rel("follow").has(1001, 1002)));
     }
 
-    /** Job 15's rules: blocking ends my follow, and the page then offers to unblock. */
+    /** Rules of visiting another user's page: blocking ends my follow, and the page then offers to unblock. */
     @Test
     public void blockingEndsFollowing() {
         loginAs(1001);
@@ -375,9 +375,9 @@ public class ProfileJobsTest extends JobTest {
         assertEquals("移除黑名单", find(dialogView(), ListView.class).getAdapter().getItem(0));
     }
 
-    /** Job 15: a shop account's page has the showcase tab and opens its Taobao link. */
+    /** A shop account's page has the showcase tab and opens its Taobao link. */
     @Test
-    public void job15_shopAccountLinks() {
+    public void shopAccountLinks() {
         loginAs(1001);
         PersonHomeActivity home = personHome(1003);
         waitFor("showcase", () -> screenText(home).contains("橱窗") && screenText(home).contains("蔷薇物语 JSK"));
@@ -387,9 +387,9 @@ public class ProfileJobsTest extends JobTest {
         assertEquals("https://shop.example/rose-garden", view.getDataString());
     }
 
-    /** Job 16: another user's following list; unfollowing from a row; the avatar opens that user's page. */
+    /** Another user's following list; unfollowing from a row; the avatar opens that user's page. */
     @Test
-    public void job16_followLists() {
+    public void followLists() {
         loginAs(1001);
         PersonHomeActivity home = personHome(1002);
         click(home, R.id.rl_gz);
@@ -408,9 +408,9 @@ public class ProfileJobsTest extends JobTest {
         waitFor("their page", () -> "蔷薇庭院官方".equals(text(shopPage, R.id.tv_name)));
     }
 
-    /** Job 17: my invite card shows my code and a QR code of the share link; sharing to WeChat. */
+    /** My invite card shows my code and a QR code of the share link; sharing to WeChat. */
     @Test
-    public void job17_showAndShareInviteCode() throws Exception {
+    public void showAndShareInviteCode() throws Exception {
         loginAs(1001);
         MyInviteCodeActivity invite = start(MyInviteCodeActivity.class);
         waitFor("code", () -> "LOLI1001".equals(text(invite, R.id.tv_invite_code)));

@@ -68,7 +68,7 @@ import java.util.List;
 
 import standin.server.Json;
 
-/** Jobs 72-76: settings hub, feedback, deep links, push notifications, all categories. */
+/** Settings hub, feedback, deep links, push notifications, all categories. */
 public class SettingsEntryJobsTest extends JobTest {
 
 
@@ -81,7 +81,7 @@ public class SettingsEntryJobsTest extends JobTest {
     }
 
 
-    // ---------------------------------------------------------------- 72 settings hub
+    // ---------------------------------------------------------------- settings hub
 
     @Test
     public void settingsHubLeadsToItsScreensAndTogglesTheWatermark() {
@@ -115,7 +115,7 @@ public class SettingsEntryJobsTest extends JobTest {
         return type.isInstance(root) ? root : null;
     }
 
-    // ---------------------------------------------------------------- 73 feedback
+    // ---------------------------------------------------------------- feedback
 
     @Test
     public void feedbackWithPictureReachesTheServer() throws Exception {
@@ -144,7 +144,7 @@ public class SettingsEntryJobsTest extends JobTest {
         }
     }
 
-    // ---------------------------------------------------------------- 74 deep links
+    // ---------------------------------------------------------------- deep links
 
     /** The Intent LinkedME hands MiddleActivity for a link with one control param. */
     private static Intent link(String key, String value) {
@@ -186,7 +186,7 @@ public class SettingsEntryJobsTest extends JobTest {
         assertEquals("https://m.shop.example/a", next(WebH5Activity.class).getStringExtra(WebH5Activity.URL));
     }
 
-    // ---------------------------------------------------------------- 75 push
+    // ---------------------------------------------------------------- push
 
     @Test
     public void vivoNotificationTapOpensThePost() {
@@ -261,7 +261,7 @@ public class SettingsEntryJobsTest extends JobTest {
         assertEquals("[主页tab选中:3, 推送消息通知:0, 主页tab选中:0]", events.toString());
     }
 
-    // ---------------------------------------------------------------- 76 categories
+    // ---------------------------------------------------------------- categories
 
     @Test
     public void allCategoriesShowsLevelsAndOpensAnItem() {

@@ -44,10 +44,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 53-59 (issue 17): browse, goods detail, Taobao, order, pay, balance, my orders. */
+/** The shop: browse, goods detail, Taobao, order, pay, balance, my orders. */
 public class ShopJobsTest extends JobTest {
 
-    /** 53: a brand from the web mall's "search" route lists its goods; a goods opens in the web mall. */
+    /** A brand from the web mall's "search" route lists its goods; a goods opens in the web mall. */
     @Test
     public void browseBrandGoodsOpensWebMall() {
         Intent in = new Intent().putExtra("title", "蔷薇庭院").putExtra("bid", 1);
@@ -61,7 +61,7 @@ public class ShopJobsTest extends JobTest {
         assertTrue(web.getStringExtra(WebH5Activity.URL).startsWith(URLConstans.HOMEGOODSDETAIL + "goods_id="));
     }
 
-    /** 54: the goods page opened as BaseActivtiy.startProductDetailActivity does shows the goods, price and coupon, and counts the view. */
+    /** The goods page opened as BaseActivtiy.startProductDetailActivity does shows the goods, price and coupon, and counts the view. */
     @Test
     public void goodsDetailShowsPriceAndCoupon() {
         SkirtDetailsActivityNew a = openGoods(1);
@@ -74,7 +74,7 @@ public class ShopJobsTest extends JobTest {
         });
     }
 
-    /** 55: "buy on Taobao" logs the link and hands it to the trade SDK. */
+    /** "buy on Taobao" logs the link and hands it to the trade SDK. */
     @Test
     public void buyThroughTaobaoHandsLinkToTradeSdk() {
         PackageInfo taobao = new PackageInfo();
@@ -91,7 +91,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals("https://shop.example/rose-garden/item/1", AlibcTrade.testLastUrl());
     }
 
-    /** 56: size and colour chosen, coupon picked on the confirm screen, order placed at the price shown, payment opens. */
+    /** Size and colour chosen, coupon picked on the confirm screen, order placed at the price shown, payment opens. */
     @Test
     public void chooseSkuConfirmWithCouponAndPlaceOrder() {
         loginAs(1001);
@@ -143,7 +143,7 @@ public class ShopJobsTest extends JobTest {
         }
     }
 
-    /** 57: paying by Alipay opens the pay page; back from it the status checks find the order unpaid and it stays so. */
+    /** Paying by Alipay opens the pay page; back from it the status checks find the order unpaid and it stays so. */
     @Test
     public void payOrderStaysUnpaid() {
         loginAs(1001);
@@ -162,7 +162,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals("WAIT_FOR_PAY", orderField(id, "status"));
     }
 
-    /** 58: the balance of a pre-sale order is priced with a coupon, confirmed, and stays unpaid. */
+    /** The balance of a pre-sale order is priced with a coupon, confirmed, and stays unpaid. */
     @Test
     public void payBalanceWithCouponStaysUnpaid() {
         loginAs(1001);
@@ -186,7 +186,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals("DONE_WAITFINAL 370.00", orderField(id, "status") + " " + orderField(id, "final_actual"));
     }
 
-    /** 59: the shipped tab lists the order; its detail shows the tracking number; receipt confirmed; the photo post opens. */
+    /** The shipped tab lists the order; its detail shows the tracking number; receipt confirmed; the photo post opens. */
     @Test
     public void trackConfirmReceiptAndPostPhoto() {
         loginAs(1001);

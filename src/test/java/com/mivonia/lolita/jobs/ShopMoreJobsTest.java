@@ -56,12 +56,12 @@ import javax.imageio.ImageIO;
 
 import standin.server.Json;
 
-/** Jobs 52 and 60-66 (issue 17): shop tab, coupons, addresses, reviews, new-user campaign, recommended list, web pages, questionnaire. */
+/** More of the shop: shop tab, coupons, addresses, reviews, new-user campaign, recommended list, web pages, questionnaire. */
 public class ShopMoreJobsTest extends JobTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** 52: the shop tab shows its home rows and one grid per category, each with its own goods and plain prices; goods and "more" open their screens. */
+    /** The shop tab shows its home rows and one grid per category, each with its own goods and plain prices; goods and "more" open their screens. */
     @Test
     public void shopTabBrowsesCategories() {
         SPUtils.getInstance().put("sp_yszc", true);
@@ -83,7 +83,7 @@ public class ShopMoreJobsTest extends JobTest {
         assertEquals(1, next(main, RecommendProductListActivity.class).getIntExtra(RecommendProductListActivity.BUNDLE_ID, 0));
     }
 
-    /** 60: my coupons from the order settings: the unused one under 未使用, the lapsed one under 已失效. */
+    /** My coupons from the order settings: the unused one under 未使用, the lapsed one under 已失效. */
     @Test
     public void myCouponsByStatus() {
         loginAs(1001);
@@ -100,7 +100,7 @@ public class ShopMoreJobsTest extends JobTest {
         assertTrue(lapsed, lapsed.contains("已失效") && !lapsed.contains("新人券"));
     }
 
-    /** 61: from the order settings, add an address, edit it and delete it; the list follows the server. */
+    /** From the order settings, add an address, edit it and delete it; the list follows the server. */
     @Test
     @Config(qualifiers = "h1000dp")
     public void manageShippingAddresses() {
@@ -150,7 +150,7 @@ public class ShopMoreJobsTest extends JobTest {
         waitFor("picked address on the order", () -> screenText(confirm).contains("武侯区人民南路 4 段 1 号"));
     }
 
-    /** 62: on a goods page the reviews show once sorted; a review with a picture is written and tops the list. */
+    /** On a goods page the reviews show once sorted; a review with a picture is written and tops the list. */
     @Test
     public void readAndWriteReviews() throws Exception {
         loginAs(1001);
@@ -180,7 +180,7 @@ public class ShopMoreJobsTest extends JobTest {
         assertTrue(textOf(rv.getChildAt(0)), textOf(rv.getChildAt(0)).contains("裙摆很蓬，推荐"));
     }
 
-    /** 63: the new-user campaign (as IntentSkipUtil opens it) counts down and lists its groups; a goods opens. */
+    /** The new-user campaign (as IntentSkipUtil opens it) counts down and lists its groups; a goods opens. */
     @Test
     public void newUserCampaign() {
         NewUserActivitisActivity a = start(NewUserActivitisActivity.class, new Intent().putExtra("bundle_activity_id", 1));
@@ -194,7 +194,7 @@ public class ShopMoreJobsTest extends JobTest {
         assertEquals(4, next(a, SkirtDetailsActivityNew.class).getIntExtra("ID", 0));
     }
 
-    /** 64: a recommended list (as the shop tab's "more" opens it) shows its goods at their prices; a goods opens. */
+    /** A recommended list (as the shop tab's "more" opens it) shows its goods at their prices; a goods opens. */
     @Test
     public void recommendedGoodsList() {
         RecommendProductListActivity a = start(RecommendProductListActivity.class, new Intent().putExtra("bundle_id", 2));
@@ -206,7 +206,7 @@ public class ShopMoreJobsTest extends JobTest {
         assertEquals(3, next(a, SkirtDetailsActivityNew.class).getIntExtra("ID", 0));
     }
 
-    /** 65: a web page gets the login through "ToWeb" once loaded; its "ToApp" messages set the title and open goods. */
+    /** A web page gets the login through "ToWeb" once loaded; its "ToApp" messages set the title and open goods. */
     @Test
     public void webPageBridge() {
         loginAs(1001);
@@ -221,7 +221,7 @@ public class ShopMoreJobsTest extends JobTest {
         assertEquals(2, next(web, SkirtDetailsActivityNew.class).getIntExtra("ID", 0));
     }
 
-    /** 66: a man without the posting role is sent to the questionnaire; once it is passed, commenting opens. */
+    /** A man without the posting role is sent to the questionnaire; once it is passed, commenting opens. */
     @Test
     public void questionnaireUnlocksComments() {
         setRole(1005, 0);

@@ -52,13 +52,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.Json;
 
-/** Jobs 67-71 (issue 18): the second-hand market. Seed listings: 501, 502 for sale, 503 wanted (by 1001). */
+/** The second-hand market. Seed listings: 501, 502 for sale, 503 wanted (by 1001). */
 @Config(qualifiers = "h1500dp") // a tall screen, so that lists of big cards are laid out whole
 public class UsedJobsTest extends JobTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** 67: the 出二手 and 求购 tabs of UsedActivity list their kinds; favourite from the list; a row opens its page. */
+    /** The 出二手 and 求购 tabs of UsedActivity list their kinds; favourite from the list; a row opens its page. */
     @Test
     public void browseSaleAndWantedListings() {
         loginAs(1005);
@@ -77,7 +77,7 @@ public class UsedJobsTest extends JobTest {
         assertEquals(503, next(UsedDetailsActivity.class).getIntExtra("ID", 0));
     }
 
-    /** 68: search from the 出二手 tab: a keyword finds the matching listing of that kind; another tab searches the wanted ones; favouring needs a login. */
+    /** Search from the 出二手 tab: a keyword finds the matching listing of that kind; another tab searches the wanted ones; favouring needs a login. */
     @Test
     public void searchListings() {
         UsedActivity a = start(UsedActivity.class);
@@ -102,7 +102,7 @@ public class UsedJobsTest extends JobTest {
         assertEquals(503, next(UsedDetailsActivity.class).getIntExtra("ID", 0));
     }
 
-    /** 69: a listing's page (as startUsedDetail opens it): details and comments, favourite, a new comment, chat with the seller. */
+    /** A listing's page (as startUsedDetail opens it): details and comments, favourite, a new comment, chat with the seller. */
     @Test
     public void viewListingCommentFavouriteAndContact() {
         loginAs(1005);
@@ -130,7 +130,7 @@ public class UsedJobsTest extends JobTest {
         assertTrue(chat.getStringExtra("CHATINFO"), chat.getStringExtra("CHATINFO").contains("\"member_id\":1002"));
     }
 
-    /** 69: the seller can't chat with himself. */
+    /** The seller can't chat with himself. */
     @Test
     public void listingContactRules() {
         loginAs(1001);
@@ -141,7 +141,7 @@ public class UsedJobsTest extends JobTest {
         assertNull(shadowOf(d).getNextStartedActivity());
     }
 
-    /** 70: a sale post from the 出二手 tab: required fields are asked for in turn, then it is published with a linked item and a picture. */
+    /** A sale post from the 出二手 tab: required fields are asked for in turn, then it is published with a linked item and a picture. */
     @Test
     public void publishSalePost() throws IOException {
         loginAs(1001);
@@ -195,7 +195,7 @@ public class UsedJobsTest extends JobTest {
         assertEquals(1, Json.a(u, "images").size());
     }
 
-    /** 70: a wanted post needs no item state; once published the app goes to the main screen's 二手 tab. */
+    /** A wanted post needs no item state; once published the app goes to the main screen's 二手 tab. */
     @Test
     public void publishWantedPost() {
         loginAs(1001);
@@ -217,7 +217,7 @@ public class UsedJobsTest extends JobTest {
         assertEquals("500.00", Json.s(u, "price"));
     }
 
-    /** 71: my wanted post marked bought shows as done, leaves the 进行中 filter and joins 已完成; 已取消 lists the cancelled one; 我喜欢 lists my favourites. */
+    /** My wanted post marked bought shows as done, leaves the 进行中 filter and joins 已完成; 已取消 lists the cancelled one; 我喜欢 lists my favourites. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: a filter row squeezed out of the popup measures 0 px
     public void manageMyPosts() {
