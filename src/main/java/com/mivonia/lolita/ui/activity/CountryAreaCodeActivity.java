@@ -130,7 +130,7 @@ public class CountryAreaCodeActivity extends BaseActivtiy{
             return -1;
         }
         for (int index = 0, length = mAdapter.getData().size(); index < length; index++) {
-            CountryBean.CountryAreaCodeBean item = (CountryBean.CountryAreaCodeBean) mAdapter.getData().get(index);
+            CountryBean.CountryAreaCodeBean item = mAdapter.getData().get(index);
             if(item.getLetter().equals(letter)){
                 return index;
             }

@@ -808,7 +808,7 @@ public class DetailsActivity extends BaseActivtiy<DetailsPresenter> implements D
                 // Five avatars share the width left after 30dp of padding and the 25dp count
                 // badge. For example, 1080px with 30dp of 90px and 25dp of 75px gives
                 // (1080-90-75)/5 = 183 each.
-                int avatarWidth = (int) ((blrl_zan.getWidth() - SizeUtils.dp2px(30f) - SizeUtils.dp2px(25f)) / 5);
+                int avatarWidth = (blrl_zan.getWidth() - SizeUtils.dp2px(30f) - SizeUtils.dp2px(25f)) / 5;
 
                 subListZanAvatar.clear();
                 if (mDetailsBean.getPraise_user() != null && !mDetailsBean.getPraise_user().getAvatar_list().isEmpty()) {

@@ -166,7 +166,7 @@ public class SelectLocationActivity extends BaseActivtiy {
                     } else {
                         // At the district level the item is read from the adapter, which holds the
                         // same list as mAdapterList.
-                        mDistrictBean = (AreasNewBean.AreaListBean) mAdapter.getItem(position);
+                        mDistrictBean = mAdapter.getItem(position);
 
                         mProvince = mProvinceBean.getArea_name();
                         mCity = mCityBean.getArea_name();

@@ -172,7 +172,7 @@ public class SkirtBrandSearchActivity extends BaseActivtiy {
          @Override
          public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             Intent intent = new Intent(SkirtBrandSearchActivity.this, SkirtSearchResultActivity.class);
-            intent.putExtra("NAME", ((SkirtBrandSearchBean.ListBean)SkirtBrandSearchActivity.this.mAdapter.getData().get(position)).getBrand_name());
+            intent.putExtra("NAME", SkirtBrandSearchActivity.this.mAdapter.getData().get(position).getBrand_name());
             SkirtBrandSearchActivity.this.startActivity(intent);
          }
       });
@@ -181,16 +181,16 @@ public class SkirtBrandSearchActivity extends BaseActivtiy {
          public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             if (view.getId() == R.id.tv_item_gz) {
                // Flips between 0 and 1; any nonzero value counts as followed and becomes 0.
-               if (((SkirtBrandSearchBean.ListBean)SkirtBrandSearchActivity.this.mAdapter.getData().get(position)).getFollow() == 0) {
-                  ((SkirtBrandSearchBean.ListBean)SkirtBrandSearchActivity.this.mAdapter.getData().get(position)).setFollow(1);
+               if (SkirtBrandSearchActivity.this.mAdapter.getData().get(position).getFollow() == 0) {
+                  SkirtBrandSearchActivity.this.mAdapter.getData().get(position).setFollow(1);
                } else {
-                  ((SkirtBrandSearchBean.ListBean)SkirtBrandSearchActivity.this.mAdapter.getData().get(position)).setFollow(0);
+                  SkirtBrandSearchActivity.this.mAdapter.getData().get(position).setFollow(0);
                }
 
                // The row is redrawn before the request is sent, so the toggle appears at once.
                SkirtBrandSearchActivity.this.mAdapter.notifyItemChanged(position);
                SkirtBrandSearchActivity activity = SkirtBrandSearchActivity.this;
-               activity.getBrandFollow(((SkirtBrandSearchBean.ListBean)activity.mAdapter.getData().get(position)).getId(), ((SkirtBrandSearchBean.ListBean)SkirtBrandSearchActivity.this.mAdapter.getData().get(position)).getFollow());
+               activity.getBrandFollow(activity.mAdapter.getData().get(position).getId(), SkirtBrandSearchActivity.this.mAdapter.getData().get(position).getFollow());
             }
 
          }
@@ -202,7 +202,7 @@ public class SkirtBrandSearchActivity extends BaseActivtiy {
             // does not move.
             if (!TextUtils.isEmpty(index) && SkirtBrandSearchActivity.this.mAdapter.getData().size() > 0) {
                for(int i = 0; i < SkirtBrandSearchActivity.this.mAdapter.getData().size(); ++i) {
-                  if (index.equals(((SkirtBrandSearchBean.ListBean)SkirtBrandSearchActivity.this.mAdapter.getData().get(i)).getKey())) {
+                  if (index.equals(SkirtBrandSearchActivity.this.mAdapter.getData().get(i).getKey())) {
                      // An offset of 0 puts the matching item at the top of the list instead of
                      // merely bringing it into view.
                      SkirtBrandSearchActivity.this.mLinearLayoutManager.scrollToPositionWithOffset(i, 0);

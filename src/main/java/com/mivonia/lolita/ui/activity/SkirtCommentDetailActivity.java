@@ -147,7 +147,7 @@ public class SkirtCommentDetailActivity extends BaseActivtiy<SkirtCommentDetailP
             Intent intent = new Intent(this, SendCommentActivityNew.class);
             intent.putExtra(FROM_TYPE, 5);
             // The product id is cast to int here, while the header path passes it as returned.
-            intent.putExtra("skirt_id", (int) mReplyList.get(position).getProduct_id());
+            intent.putExtra("skirt_id", mReplyList.get(position).getProduct_id());
             // The id is sent as a long under "to_userid".
             intent.putExtra("to_userid", (long) mReplyList.get(position).getId());
             intent.putExtra("name", mReplyList.get(position).getUsername());

@@ -158,7 +158,7 @@ public class SkirtCommentListActivity extends BaseActivtiy<SkirtCommentPresenter
         if (UserAnswerUtils.getInstance().canComment(this)) {
             Intent intent = new Intent(this, SendCommentActivityNew.class);
             intent.putExtra("FROM_TYPE", 5);
-            intent.putExtra("skirt_id", (int) mCommentList.get(position).getProduct_id());
+            intent.putExtra("skirt_id", mCommentList.get(position).getProduct_id());
             intent.putExtra("to_userid", (long) mCommentList.get(position).getId());
             intent.putExtra("name", mCommentList.get(position).getUsername());
             startActivityForResult(intent, REPLYCOMMENT);

@@ -835,7 +835,7 @@ public class SkirtDetailsActivity extends BaseActivtiy<SkirtDetailsPresenter> im
                 break;
             case R.id.tv_dynamic_all:                   // 更多的动态
                 Intent intentMore = new Intent(this, SkirtDynamicActivity.class);
-                intentMore.putExtra(" id", mSkirtDetailBean.getId());
+                intentMore.putExtra(SkirtDynamicActivity.ID, mSkirtDetailBean.getId());
                 startActivity(intentMore);
                 break;
             case R.id.title_share:                      // 分享

@@ -716,7 +716,7 @@ public class SkirtDetailsActivityNew extends BaseActivtiy<SkirtDetailsNewPresent
                                     SendCommentActivityNew.class);
                             intent.putExtra("FROM_TYPE", 5);
                             intent.putExtra("skirt_id",
-                                    (int) mCommentList.get(position).getProduct_id());
+                                    mCommentList.get(position).getProduct_id());
                             intent.putExtra("to_userid",
                                     (long) mCommentList.get(position).getId());
                             intent.putExtra("name", mCommentList.get(position).getUsername());
@@ -783,7 +783,7 @@ public class SkirtDetailsActivityNew extends BaseActivtiy<SkirtDetailsNewPresent
                         Intent intent1 = new Intent(SkirtDetailsActivityNew.this,
                                 SendCommentActivityNew.class);
                         intent1.putExtra("FROM_TYPE", 5);
-                        intent1.putExtra("skirt_id", (int) mCommentList.get(position).getProduct_id());
+                        intent1.putExtra("skirt_id", mCommentList.get(position).getProduct_id());
                         intent1.putExtra("to_userid", (long) mCommentList.get(position).getId());
                         intent1.putExtra("name", mCommentList.get(position).getUsername());
                         startActivityForResult(intent1,REPLYCOMMENT);
@@ -1127,7 +1127,7 @@ public class SkirtDetailsActivityNew extends BaseActivtiy<SkirtDetailsNewPresent
                     // trailing slash is trimmed.
                     String key = "";
                     for (Object keyy : skusBean.getSkuMap().keySet()) {
-                        key = key + (String) skusBean.getSkuMap().get(keyy) + "/";
+                        key = key + skusBean.getSkuMap().get(keyy) + "/";
                     }
 
                     // An empty map yields an empty string, so the label falls back to the
@@ -2399,7 +2399,7 @@ public class SkirtDetailsActivityNew extends BaseActivtiy<SkirtDetailsNewPresent
 
             case R.id.tv_dynamic_all:
                 Intent intent = new Intent(this, SkirtDynamicActivity.class);
-                intent.putExtra(" id",mSkirtDetailBean.getId());
+                intent.putExtra(SkirtDynamicActivity.ID,mSkirtDetailBean.getId());
 
                 startActivity(intent);
                 break;

@@ -53,7 +53,7 @@ public class SkirtDynamicActivity extends BaseActivtiy {
     @Override
     protected void initLoadBefore() {
         titleInfo.setText("最近动态");
-        mId = getIntent().getIntExtra(" id", 0);
+        mId = getIntent().getIntExtra(ID, 0);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.mivonia.lolita.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -200,7 +199,7 @@ public class UpdateInfoTxkActivity extends BaseActivtiy {
         protected void convert(@NonNull BaseViewHolder helper, UpdateInfoTxkBean.FrameBean item) {
             RoundedImageView riv = helper.getView(R.id.riv_item_img);
             // Falls back to default_head when the avatar cannot be loaded.
-            GlideAppUtil.loadImage((Context) mContext, mLogo, R.mipmap.default_head, (ImageView) riv);
+            GlideAppUtil.loadImage(mContext, mLogo, R.mipmap.default_head, (ImageView) riv);
             helper.setText(R.id.tv_item_title, item.getName());
             if (!TextUtils.isEmpty(item.getImage())) {
                 GlideApp.with(mContext)

@@ -108,17 +108,17 @@ public class ZanOrLookUserListActivity extends BaseActivtiy<ZanOrLookUserListPre
                         // Every case sends the same request.
                         switch (bean.getFollow()) {
                             case 1:
-                                ((ZanOrLookUserListPresenter) mPresenter).getFollowAdd((int) bean.getMember_id());
+                                mPresenter.getFollowAdd((int) bean.getMember_id());
                                 bean.setFollow(2);
                                 mAdapter.notifyDataSetChanged();
                                 break;
                             case 2:
-                                ((ZanOrLookUserListPresenter) mPresenter).getFollowAdd((int) bean.getMember_id());
+                                mPresenter.getFollowAdd((int) bean.getMember_id());
                                 bean.setFollow(1);
                                 mAdapter.notifyDataSetChanged();
                                 break;
                             case 3:
-                                ((ZanOrLookUserListPresenter) mPresenter).getFollowAdd((int) bean.getMember_id());
+                                mPresenter.getFollowAdd((int) bean.getMember_id());
                                 bean.setFollow(1);
                                 mAdapter.notifyDataSetChanged();
                                 break;

@@ -37,7 +37,7 @@ public class HomeCircleContentAdapter extends BaseQuickAdapter<HomeCircleBean.Li
         // The image is square-ish at half the usable width: screen width minus 15dp margins on
         // both sides and four card paddings, halved for two columns. With a 1080px screen, 3x
         // density and 10px padding: (1080 - 90 - 40) / 2 = 475.
-        linearParams.height = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(15 * 2) - cadrview.getPaddingLeft() * 4) / 2);
+        linearParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(15 * 2) - cadrview.getPaddingLeft() * 4) / 2;
         rivImg.setLayoutParams(linearParams);
 
         // Falls back to the default image while loading or when the background fails.

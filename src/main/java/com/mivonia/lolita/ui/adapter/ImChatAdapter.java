@@ -124,7 +124,7 @@ public class ImChatAdapter extends BaseQuickAdapter<ImChatBean, BaseViewHolder> 
             } else {
                 // The header compares against the previous item in the data list. Rows must be in
                 // time order, or the gaps come out negative and headers are hidden.
-                long lastTime = ((ImChatBean) getData().get(helper.getAdapterPosition() - 1)).getTime();
+                long lastTime = getData().get(helper.getAdapterPosition() - 1).getTime();
                 if (item.getTime() - lastTime > INTERVAL_TIME) {
                     tvTime.setVisibility(View.VISIBLE);
                     if (TimeUtils.isToday(item.getTime())) {

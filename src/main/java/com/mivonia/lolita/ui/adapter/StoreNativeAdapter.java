@@ -141,7 +141,7 @@ public class StoreNativeAdapter extends BaseQuickAdapter<StoreNewBean.ListBean, 
                     //设置宽度
                     params.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30);
                     //设置高度
-                    params.height = (int) (params.width * SizeUtils.dp2px(127) / SizeUtils.dp2px(345));
+                    params.height = params.width * SizeUtils.dp2px(127) / SizeUtils.dp2px(345);
                     bannerView.setLayoutParams(params);
 
                     bannerView.setImageLoader(new GlideImageLoader())

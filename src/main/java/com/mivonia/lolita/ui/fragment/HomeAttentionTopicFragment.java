@@ -137,7 +137,7 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
                 // Position comes from the adapter callback and is used directly as an mAllList
                 // index. Each row built in setTopicDetailPostList holds exactly one HomeItemBean,
                 // so element 0 is the post.
-                HomeItemBean itemBean = (HomeItemBean) mAllList.get(position).getContent().get(0);
+                HomeItemBean itemBean = mAllList.get(position).getContent().get(0);
                 PostDataPoint postDataPoint = new PostDataPoint();
                 postDataPoint.setType("click_post_pic");
                 postDataPoint.setPost_id(itemBean.getId());
@@ -189,7 +189,7 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
             // A post whose first resource has type 2 opens the video detail with the whole bean as
             // JSON. Other posts open the post detail, and mLikePosition records the row so
             // onLikeEvent can update its like count on return.
-            HomeItemBean itemBean = (HomeItemBean) mAllList.get(position).getContent().get(0);
+            HomeItemBean itemBean = mAllList.get(position).getContent().get(0);
             if (itemBean.getResources() != null && !itemBean.getResources().isEmpty() && itemBean.getResources().get(0).getType() == 2) {
                 startVideoDetail(itemBean.getId(), JSON.toJSONString(itemBean));
             } else {
@@ -220,7 +220,7 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
         });
 
         homeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            HomeItemBean itemBean = (HomeItemBean) ((HomeBean.DataBean) homeAdapter.getData().get(position)).getContent().get(0);
+            HomeItemBean itemBean = homeAdapter.getData().get(position).getContent().get(0);
             switch (view.getId()) {
                 case R.id.iv_item_more: {
                     String[] mItems;
@@ -275,8 +275,8 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
                         mCommentPosition = position;
                         Intent intent = new Intent(mContext, SendCommentActivityNew.class);
                         intent.putExtra("FROM_TYPE",  1);
-                        intent.putExtra("post_id", ((HomeItemBean) mAllList.get(position).getContent().get(0)).getId());
-                        intent.putExtra("to_userid", ((HomeItemBean) mAllList.get(position).getContent().get(0)).getUser().getMember_id());
+                        intent.putExtra("post_id", mAllList.get(position).getContent().get(0).getId());
+                        intent.putExtra("to_userid", mAllList.get(position).getContent().get(0).getUser().getMember_id());
                         startActivityForResult(intent, 100);
                     }
                 }
@@ -323,7 +323,7 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < mAllList.size(); i++) {
                 if (!mAllList.get(i).getContent().isEmpty()) {
-                    HomeItemBean itemBean = (HomeItemBean) mAllList.get(i).getContent().get(0);
+                    HomeItemBean itemBean = mAllList.get(i).getContent().get(0);
                     sb.append(itemBean.getId() + ",");
                 }
             }
@@ -427,7 +427,7 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
     private void getPostDataPoint(int position) {
         // Only rows of type 1 are tracked; every row built in this fragment has type 1.
         if (mAllList.get(position).getType() == 1) {
-            HomeItemBean itemBean = (HomeItemBean) mAllList.get(position).getContent().get(0);
+            HomeItemBean itemBean = mAllList.get(position).getContent().get(0);
             PostDataPoint postDataPoint = new PostDataPoint();
             postDataPoint.setType("crossed_post");
             postDataPoint.setPost_id(itemBean.getId());
@@ -505,7 +505,7 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
             refreshLayout.autoRefresh();
         } else if (obj[0].equals("删除话题")) {
             for (int i = 0; i < mAllList.size(); i++) {
-                if(((HomeItemBean)mAllList.get(i).getContent().get(0)).getId()==Integer.parseInt(obj[1])){
+                if(mAllList.get(i).getContent().get(0).getId()==Integer.parseInt(obj[1])){
                     // the adapter shares mAllList, so removing through it is enough
                     homeAdapter.remove(i);
                     return;
@@ -715,7 +715,7 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
         // Applies a like made in the detail screen to the row that was opened. A praise of 1 adds
         // one and any other value takes one away from the local count.
         if (mLikePosition != -1) {
-            HomeItemBean likeBean = (HomeItemBean) mAllList.get(mLikePosition).getContent().get(0);
+            HomeItemBean likeBean = mAllList.get(mLikePosition).getContent().get(0);
             likeBean.setPraise(itemBean.getPraise());
             if (itemBean.getPraise() == 1) {
                 likeBean.setPraise_num(likeBean.getPraise_num() + 1);
@@ -738,7 +738,7 @@ public class HomeAttentionTopicFragment extends BaseFragment<HomeAttentionPresen
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             if (mCommentPosition != -1) {
                 BaseCommentBean commentBean = (BaseCommentBean) data.getSerializableExtra("comment");
-                HomeItemBean likeBean = (HomeItemBean) mAllList.get(mCommentPosition).getContent().get(0);
+                HomeItemBean likeBean = mAllList.get(mCommentPosition).getContent().get(0);
                 likeBean.setComment_num(likeBean.getComment_num() + 1);
                 HomeItemBean.CommentListBean commentListBean = new HomeItemBean.CommentListBean();
                 commentListBean.setPraise(0);

@@ -1,6 +1,5 @@
 package com.mivonia.lolita.ui.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -135,10 +134,10 @@ public class StoreGoodsNewFragment extends BaseFragment {
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                        GlideApp.with((Context) mContext).resumeRequests();
+                        GlideApp.with(mContext).resumeRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        GlideApp.with((Context) mContext).pauseRequests();
+                        GlideApp.with(mContext).pauseRequests();
                         break;
                 }
             }

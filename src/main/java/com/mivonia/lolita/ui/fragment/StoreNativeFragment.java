@@ -199,7 +199,7 @@ public class StoreNativeFragment extends BaseFragment<StoreNativePresenter> impl
                     llTitleBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
                     // The offset is negative, so abs() turns the ratio positive. Alpha grows
                     // linearly from 0 to 1 across the fade height.
-                    llTitleBar.setAlpha(Math.abs((float) (1 / (float) height) * verticalOffset));
+                    llTitleBar.setAlpha(Math.abs((1 / (float) height) * verticalOffset));
                     setTitlBarColor(true);
                 } else {
                     llTitleBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));

@@ -146,7 +146,7 @@ public class MainHomeIntelligenceFragmentNew extends BaseFragment {
     }
     private void initDialog() {
 // get filter range from cash if don't haave then all
-        mSelectProductType = (String) SPUtils.getInstance().getString("sp_main_inteligence_select_lefttop", "all");
+        mSelectProductType = SPUtils.getInstance().getString("sp_main_inteligence_select_lefttop", "all");
         for (int i = 0; i < MainSelectRangeDialog.mValue.length; i++) {
             if (MainSelectRangeDialog.mValue[i].equalsIgnoreCase(mSelectProductType)) {
                 mSelectProductValue = MainSelectRangeDialog.mContent[i];
