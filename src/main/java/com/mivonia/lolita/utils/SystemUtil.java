@@ -22,7 +22,9 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.mivonia.lolita.R;
 import com.mivonia.lolita.app.App;
 import com.mivonia.lolita.mode.bean.HomeItemBean;
@@ -251,6 +253,35 @@ public class SystemUtil {
      */
     public static void setLikeAnimation(Context context, View view) {
         view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.like_zoom));
+    }
+
+    /**
+     * Gives a horizontal list's first item a 15dp leading inset and every other item the padding its
+     * layout gave it (kept on the view when first bound), so a recycled first item doesn't carry the
+     * inset further along the list.
+     */
+    public static void setFirstItemPadding(View itemView, boolean first) {
+        int[] layoutPadding = (int[]) itemView.getTag(R.id.tag_layout_padding);
+        if (layoutPadding == null) {
+            layoutPadding = new int[]{itemView.getPaddingLeft(), itemView.getPaddingTop(),
+                    itemView.getPaddingRight(), itemView.getPaddingBottom()};
+            itemView.setTag(R.id.tag_layout_padding, layoutPadding);
+        }
+        if (first)
+            itemView.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(8), 0);
+        else
+            itemView.setPadding(layoutPadding[0], layoutPadding[1], layoutPadding[2], layoutPadding[3]);
+    }
+
+    /** Removes the picked media shown under path (its compressed path if it was compressed), if any. */
+    public static void removeMediaByPath(List<LocalMedia> mediaList, String path) {
+        for (int i = 0; i < mediaList.size(); i++) {
+            LocalMedia media = mediaList.get(i);
+            if (path.equals(media.isCompressed() ? media.getCompressPath() : media.getPath())) {
+                mediaList.remove(i);
+                return;
+            }
+        }
     }
 
     public static void setTextViewLeftDrawable(TextView textView, int resId) {

@@ -248,14 +248,7 @@ public class IssuedActivity extends BaseActivtiy<IssuedPresenter> implements Iss
                 if (mSelectList != null) {
                     // Dragging reorders imgList but not mSelectList, so the entry is matched by
                     // path rather than by position.
-                    String path = imgList.get(position);
-                    for (int i = 0; i < mSelectList.size(); i++) {
-                        LocalMedia media = mSelectList.get(i);
-                        if (path.equals(media.isCompressed() ? media.getCompressPath() : media.getPath())) {
-                            mSelectList.remove(i);
-                            break;
-                        }
-                    }
+                    SystemUtil.removeMediaByPath(mSelectList, imgList.get(position));
                 }
                 imgList.remove(position);
                 // Put the add tile back after a delete if the grid was full (18 images, no tile).

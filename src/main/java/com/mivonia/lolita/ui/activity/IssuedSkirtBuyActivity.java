@@ -204,14 +204,7 @@ public class IssuedSkirtBuyActivity extends BaseActivtiy<IssuedSkirtBuyPresenter
                 if (mSelectList != null) {
                     // Dragging reorders imgList but not mSelectList, so the entry is matched by
                     // path rather than by position.
-                    String path = imgList.get(position);
-                    for (int i = 0; i < mSelectList.size(); i++) {
-                        LocalMedia media = mSelectList.get(i);
-                        if (path.equals(media.isCompressed() ? media.getCompressPath() : media.getPath())) {
-                            mSelectList.remove(i);
-                            break;
-                        }
-                    }
+                    SystemUtil.removeMediaByPath(mSelectList, imgList.get(position));
                 }
                 imgList.remove(position);
                 /* 调整数组，保证加号一直处于最后一项 */

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mivonia.lolita.R;
 import com.mivonia.lolita.mode.bean.HomeItemBean;
 import com.mivonia.lolita.utils.GlideAppUtil;
+import com.mivonia.lolita.utils.SystemUtil;
 import com.mivonia.lolita.utils.UserUtil;
 import com.mivonia.lolita.view.round.RoundedImageView;
 import com.noober.background.drawable.DrawableCreator;
@@ -30,14 +30,7 @@ public class HomeCollectAdapter extends BaseQuickAdapter<HomeItemBean, BaseViewH
     @Override
     protected void convert(@NonNull BaseViewHolder helper, HomeItemBean item) {
         // The first item alone gets 15dp left padding as the row's leading margin.
-        if (helper.itemView.getTag() == null)
-            helper.itemView.setTag(new int[]{helper.itemView.getPaddingLeft(), helper.itemView.getPaddingTop(),
-                    helper.itemView.getPaddingRight(), helper.itemView.getPaddingBottom()});
-        int[] layoutPadding = (int[]) helper.itemView.getTag();
-        if (helper.getLayoutPosition() == 0)
-            helper.itemView.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(8), 0);
-        else
-            helper.itemView.setPadding(layoutPadding[0], layoutPadding[1], layoutPadding[2], layoutPadding[3]);
+        SystemUtil.setFirstItemPadding(helper.itemView, helper.getLayoutPosition() == 0);
 
         //头像框
         ImageView ivHeaderframe = helper.getView(R.id.iv_item_frame);

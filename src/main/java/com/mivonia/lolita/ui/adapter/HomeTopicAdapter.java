@@ -1,16 +1,15 @@
 package com.mivonia.lolita.ui.adapter;
 
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mivonia.lolita.R;
 import com.mivonia.lolita.mode.bean.HomeItemBean;
 import com.mivonia.lolita.utils.GlideAppUtil;
+import com.mivonia.lolita.utils.SystemUtil;
 import com.mivonia.lolita.view.round.RoundedImageView;
 
 import java.util.List;
@@ -26,17 +25,7 @@ public class HomeTopicAdapter extends BaseQuickAdapter<HomeItemBean, BaseViewHol
     protected void convert(@NonNull BaseViewHolder helper, HomeItemBean item) {
         // The first item alone gets 15dp left padding as the row's leading margin, matched here by
         // adapter position rather than layout position.
-        View itemView = helper.itemView;
-        int[] defPadding = (int[]) itemView.getTag(R.id.riv_item_img);
-        if (defPadding == null) {
-            defPadding = new int[]{itemView.getPaddingLeft(), itemView.getPaddingTop(),
-                    itemView.getPaddingRight(), itemView.getPaddingBottom()};
-            itemView.setTag(R.id.riv_item_img, defPadding);
-        }
-        if (helper.getAdapterPosition() == 0)
-            itemView.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(8), 0);
-        else
-            itemView.setPadding(defPadding[0], defPadding[1], defPadding[2], defPadding[3]);
+        SystemUtil.setFirstItemPadding(helper.itemView, helper.getAdapterPosition() == 0);
 
         RoundedImageView rivImg = helper.getView(R.id.riv_item_img);
 

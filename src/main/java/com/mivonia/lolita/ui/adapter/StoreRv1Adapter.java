@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.mivonia.lolita.R;
 import com.mivonia.lolita.app.GlideApp;
 import com.mivonia.lolita.mode.bean.StoreNativeBean;
+import com.mivonia.lolita.utils.SystemUtil;
 import com.mivonia.lolita.view.round.RoundedImageView;
 
 import java.util.List;
@@ -35,16 +36,7 @@ public class StoreRv1Adapter extends BaseQuickAdapter<StoreNativeBean.BrandBean.
     protected void convert(@NonNull BaseViewHolder helper, StoreNativeBean.BrandBean.BrandListBean item) {
         // Only the first item gets a wider 15dp leading inset; later items keep whatever padding
         // the layout gives them.
-        int[] defPadding = (int[]) helper.itemView.getTag(R.id.tv_item_title);
-        if (defPadding == null) {
-            defPadding = new int[]{helper.itemView.getPaddingLeft(), helper.itemView.getPaddingTop(),
-                    helper.itemView.getPaddingRight(), helper.itemView.getPaddingBottom()};
-            helper.itemView.setTag(R.id.tv_item_title, defPadding);
-        }
-        if (helper.getLayoutPosition() == 0)
-            helper.itemView.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(8), 0);
-        else
-            helper.itemView.setPadding(defPadding[0], defPadding[1], defPadding[2], defPadding[3]);
+        SystemUtil.setFirstItemPadding(helper.itemView, helper.getLayoutPosition() == 0);
         final RoundedImageView riv = (RoundedImageView) helper.getView(R.id.riv_item);
         Object previous = riv.getTag(R.id.riv_item);
         if (previous instanceof Target) {

@@ -3,12 +3,12 @@ package com.mivonia.lolita.ui.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mivonia.lolita.R;
 import com.mivonia.lolita.mode.bean.StoreNativeBean;
 import com.mivonia.lolita.utils.GlideAppUtil;
+import com.mivonia.lolita.utils.SystemUtil;
 import com.mivonia.lolita.view.round.RoundedImageView;
 
 import java.util.List;
@@ -25,16 +25,7 @@ public class StoreRv2Adapter extends BaseQuickAdapter<StoreNativeBean.ArticleBea
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, StoreNativeBean.ArticleBean.ArticleListBean item) {
-        int[] defPadding = (int[]) helper.itemView.getTag(R.id.riv_item);
-        if (defPadding == null) {
-            defPadding = new int[]{helper.itemView.getPaddingLeft(), helper.itemView.getPaddingTop(),
-                    helper.itemView.getPaddingRight(), helper.itemView.getPaddingBottom()};
-            helper.itemView.setTag(R.id.riv_item, defPadding);
-        }
-        if (helper.getLayoutPosition() == 0)
-            helper.itemView.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(8), 0);
-        else
-            helper.itemView.setPadding(defPadding[0], defPadding[1], defPadding[2], defPadding[3]);
+        SystemUtil.setFirstItemPadding(helper.itemView, helper.getLayoutPosition() == 0);
         RoundedImageView riv = (RoundedImageView) helper.getView(R.id.riv_item);
         // The default image from R.mipmap.default_img is passed along with the article picture for
         // the load.
