@@ -259,10 +259,9 @@ public abstract class BaseActivtiy<T extends BaseContract.BasePresenter> extends
      * 跳转video详情页
      */
     public void startVideoDetail(int post_id, String video_path) {
-        // The video path is not used; a logged-in user is sent to the single product detail screen
-        // with post_id as its library id.
+        // The video path is not used; a video is a post, and its detail screen plays it.
         if (App.isLogin()) {
-            startSingleProductDetail(post_id);
+            startPostDetail(post_id);
         } else {
             startLogin();
         }

@@ -189,7 +189,7 @@ public abstract class BaseActivtiyDialog<T extends BaseContract.BasePresenter> e
      * 跳转video详情页
      */
     public void startVideoDetail(int post_id, String video_path) {
-        startSkirtDetail(post_id);
+        startPostDetail(post_id);
     }
 
     /**

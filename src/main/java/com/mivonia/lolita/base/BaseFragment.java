@@ -242,7 +242,7 @@ public abstract class BaseFragment<T extends BaseContract.BasePresenter> extends
      */
     public void startVideoDetail(int post_id, String video_path) {
         if (App.isLogin()) {
-            startSingleProductDetail(post_id);
+            startPostDetail(post_id);
         } else {
             startLogin();
         }

@@ -178,7 +178,7 @@ public class CommunityMoreJobsTest extends JobTest {
         assertTrue(cb.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/h5/#/post/detail?id=3"));
     }
 
-    /** The video sub-tab of the community lists short videos; one opens its post page, which plays it. */
+    /** The video sub-tab of the community lists short videos; one opens its post page, which plays it; so does one found by search. */
     @Test
     public void shortVideos() {
         View home = communityTab(1001);
@@ -194,6 +194,11 @@ public class CommunityMoreJobsTest extends JobTest {
         Jzvd player = d.findViewById(R.id.videoplayer);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("/videos/spin.mp4"));
+
+        SearchResultActivity r = start(SearchResultActivity.class, new Intent().putExtra("title", "转圈圈"));
+        waitFor("the video found", () -> screenText(r).contains("小视频：转圈圈"));
+        click(r.getWindow().getDecorView(), "小视频：转圈圈");
+        assertEquals(5, follow(r, DetailsActivityNew.class).getIntent().getIntExtra(DetailsActivityNew.POSTID, 0));
     }
 
     // ---------------------------------------------------------------- helpers
