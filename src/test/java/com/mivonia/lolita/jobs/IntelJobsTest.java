@@ -54,6 +54,8 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.server.Json;
+
 /** Intelligence (情报) and tools. */
 public class IntelJobsTest extends JobTest {
 
@@ -181,7 +183,7 @@ public class IntelJobsTest extends JobTest {
         waitFor("the day before", () -> textOf(root).contains("1/1\n蔷薇庭院\n晚钟 OP"));
     }
 
-    /** The wardrobe ranking as "intel_top" style 1 opens it, a podium user's page; the dress ranking by tab, 种草 from a row. */
+    /** The wardrobe ranking as "intel_top" style 1 opens it, a podium user's page; the dress ranking by tab, 种草 from a row; a board of two. */
     @Test
     public void rankings() {
         loginAs(1005);
@@ -198,6 +200,19 @@ public class IntelJobsTest extends JobTest {
         tab(r, "JK");
         waitFor("JK", () -> textOf(page(r, 1)).contains("青柠学院"));
         assertFalse(textOf(page(r, 1)).contains("蔷薇庭院"));
+
+        // a board of two users: shown with no podium (nor a crash in the reply)
+        db(s -> s.users().deleteWhere(u -> Json.l(u, "member_id") != 1005 && Json.l(u, "member_id") != 1001));
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            RankingListIntelligenceAndWardrobeActivity two = start(RankingListIntelligenceAndWardrobeActivity.class,
+                    new Intent().putExtra("TOP_TYPE", 3).putExtra("TITLE", "nullnull"));
+            waitFor("the board shown", () -> two.findViewById(R.id.ll_loading).getVisibility() == View.VISIBLE);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     /** The tools page (ToolsFragment.newInstance, which no screen of the app holds): items and 种草, a banner, a shortcut. */

@@ -163,10 +163,12 @@ public class RankingListIntelligenceAndWardrobeActivity extends BaseActivtiy {
 
     private void initResponse(RankingListIntelligenceAndWardrobeBean response) {
         // A null list leaves the podium and list untouched after showSuccess. initTopThree reads
-        // indexes 0 to 2, so a non-null list must hold at least three entries.
+        // indexes 0 to 2, so a list of fewer than three entries leaves the podium empty.
         if (response.getList()!=null){
             mIcon = response.getIcon();
-            initTopThree(response);
+            if (response.getList().size() >= 3) {
+                initTopThree(response);
+            }
             initRV(response);
         }
     }
