@@ -30,7 +30,7 @@ public final class BrandApi {
         r.on("/backend/product_brand/brandinventory", q -> Json.list(q.slice(LibraryApi.goodsOf(q.store, ids(q.store, brand(q))))));
         r.on("/backend/product_brand/brandproduct", BrandApi::singles);
         r.on("/backend/product_brand/brandandpostimage", q -> Json.list(pictureGroups(q.store, brand(q))));
-        r.on("/backend/product_brand/brandcontributionuser", q -> Json.list(LibraryApi.contributors(q.store, ids(q.store, brand(q)), Json.l(brand(q), "id"))));
+        r.on("/backend/product_brand/brandcontributionuser", q -> Json.list(q.slice(LibraryApi.contributors(q.store, ids(q.store, brand(q)), Json.l(brand(q), "id")))));
         r.on("/backend/product_brand/brandinteractivelog", q -> Json.list(q.slice(LibraryApi.log(q.store, ids(q.store, brand(q))))));
         r.on("/backend/library/getProductByBrand", BrandApi::brandItems);
         r.on("/loapi/index/getHotBrand", BrandApi::hotBrands);

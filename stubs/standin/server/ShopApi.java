@@ -656,11 +656,15 @@ public final class ShopApi {
         return reviews(q, c -> Json.l(s.table("goods").get(Json.l(c, "goods_id")), "brand_id") == Json.l(b, "id"));
     }
 
-    /** SkirtCommentDetailResultBean: a review with all its replies. */
+    /** SkirtCommentDetailResultBean: a review with one page of its replies. */
     static Object commentDetail(Req q) {
         Store s = q.store;
-        JsonObject c = s.table("goods_comments").need(q.l("comment_id", 0), "评论不存在");
-        return Json.obj("detail", commentBean(s, root(s, c), q.viewerId(), Integer.MAX_VALUE));
+        JsonObject c = root(s, s.table("goods_comments").need(q.l("comment_id", 0), "评论不存在"));
+        JsonObject detail = commentBean(s, c, q.viewerId(), 0);
+        List<JsonObject> page = new ArrayList<>();
+        for (JsonObject r : q.slice(replies(s, Json.l(c, "id")))) page.add(commentBean(s, r, q.viewerId(), 0));
+        detail.add("reply_list", Json.arr(page));
+        return Json.obj("detail", detail);
     }
 
     /** PostLikeBean: toggles the caller's like on a review or reply; type 1 liked, 0 not. */

@@ -1,5 +1,6 @@
 package com.mivonia.lolita;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,8 +22,11 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.mivonia.lolita.app.App;
 import com.mivonia.lolita.mode.bean.UserBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,8 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
@@ -258,6 +266,31 @@ public abstract class JobTest {
     protected static View page(Activity a, int i) {
         ViewPager vp = a.findViewById(R.id.viewPager);
         return ((FragmentPagerAdapter) vp.getAdapter()).getItem(i).requireView();
+    }
+
+    /** Drags up over a pull-to-refresh layout, as a user loads the next page at the end of a list. */
+    protected static void pullUp(SmartRefreshLayout refreshLayout) {
+        idle();
+        float x = refreshLayout.getWidth() / 2f, y = refreshLayout.getHeight() * 3 / 4f;
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
+            MotionEvent e = MotionEvent.obtain(t, t, step[0], x, y - step[1] * refreshLayout.getHeight() / 2f, 0);
+            refreshLayout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        assertEquals("the pull loads more", RefreshState.Loading, refreshLayout.getState());
+        idle();
+    }
+
+    /** From now on the connection fails, after a while, for requests whose path ends with {@code path} ("" for all). */
+    protected static void cutOff(String path) {
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(path)) {
+                LockSupport.parkNanos(300_000_000L);
+                throw new IOException("no network");
+            }
+            return chain.proceed(chain.request());
+        }).build());
     }
 
     /** Taps the tab with that title. */

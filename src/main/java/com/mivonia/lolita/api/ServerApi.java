@@ -614,9 +614,10 @@ public class ServerApi {
         return RxUtil.request(HttpMethod.GET, URLConstans.COMMENTREPLYLIST, t, params);
     }
 
-    public static Observable<HttpResponse<SkirtCommentDetailResultBean>> getSkirtCommentDetail(int comment_id) {
+    public static Observable<HttpResponse<SkirtCommentDetailResultBean>> getSkirtCommentDetail(int comment_id, int page) {
         HttpParams params = new HttpParams();
         params.put("comment_id", comment_id);
+        params.put("page", page);
 
         Type t = new TypeToken<HttpResponse<SkirtCommentDetailResultBean>>() {
         }.getType();
@@ -1289,9 +1290,10 @@ public class ServerApi {
         return RxUtil.request(HttpMethod.GET, URLConstans.LIBRARY_DETAIL_CONTRIBUTION, t, params);
     }
 
-    public static Observable<HttpResponse<LibraryContributionListBean>> getBrandContributionList(int brand_id) {
+    public static Observable<HttpResponse<LibraryContributionListBean>> getBrandContributionList(int brand_id, int page) {
         HttpParams params = new HttpParams();
         params.put("brand_id", brand_id);
+        params.put("page", page);
 
         Type t = new TypeToken<HttpResponse<LibraryContributionListBean>>() {
         }.getType();

@@ -39,6 +39,8 @@ import com.mivonia.lolita.ui.activity.SkirtNewCalendarActivity;
 import com.mivonia.lolita.ui.activity.SkirtSearchActivity;
 import com.mivonia.lolita.ui.activity.SkirtSearchResultActivity;
 import com.mivonia.lolita.ui.activity.SkirtSearchResultActivityNew;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -244,7 +246,7 @@ public class LibraryJobsTest extends JobTest {
         assertTrue(db(s -> s.table("brands").get(3).toString()).contains("https://weibo.com/lime"));
     }
 
-    /** The brand page from an item's brand link: like, the 传送门 and 单品 tabs. */
+    /** The brand page from an item's brand link: like, the 传送门 and 单品 tabs; 贡献组's next page repeats none. */
     @Test
     public void brandPageLikeAndTabs() {
         loginAs(1002);
@@ -262,6 +264,15 @@ public class LibraryJobsTest extends JobTest {
         waitFor("links", () -> textOf(page(b, 1)).contains("蔷薇庭院 淘宝店"));
         tab(b, "单品");
         waitFor("items", () -> textOf(page(b, 3)).contains("晚钟 OP"));
+        tab(b, "贡献组");
+        RecyclerView contributors = page(b, 5).findViewById(R.id.recyclerView);
+        waitFor("the contributors", () -> contributors.getAdapter().getItemCount() > 0);
+        int shown = contributors.getAdapter().getItemCount();
+        contributors.scrollBy(0, 100000);
+        SmartRefreshLayout more = page(b, 5).findViewById(R.id.refreshLayout);
+        pullUp(more);
+        waitFor("the next page of contributors", () -> more.getState() == RefreshState.None);
+        assertEquals(shown, contributors.getAdapter().getItemCount());
     }
 
     /** Hot brands by type; a brand opens its page. */

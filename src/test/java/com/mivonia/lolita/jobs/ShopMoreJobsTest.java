@@ -41,6 +41,8 @@ import com.mivonia.lolita.ui.fragment.StoreGoodsNewFragment;
 import com.mivonia.lolita.ui.fragment.StoreNativeNewFragment;
 import com.mivonia.lolita.ui.store.WebH5Activity;
 import com.gzsll.jsbridge.WVJBWebView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -150,7 +152,7 @@ public class ShopMoreJobsTest extends JobTest {
         waitFor("picked address on the order", () -> screenText(confirm).contains("武侯区人民南路 4 段 1 号"));
     }
 
-    /** On a goods page the reviews show once sorted; a review with a picture is written and tops the list. */
+    /** On a goods page the reviews show once sorted; a thread's next page of replies repeats none; a review with a picture is written and tops the list. */
     @Test
     public void readAndWriteReviews() throws Exception {
         loginAs(1001);
@@ -164,6 +166,12 @@ public class ShopMoreJobsTest extends JobTest {
         click(rowWith(rv, "蕾丝很精致").findViewById(R.id.ll_item_reply));
         SkirtCommentDetailActivity thread = follow(d, SkirtCommentDetailActivity.class);
         waitFor("the thread", () -> screenText(thread).contains("谢谢喜欢～"));
+        RecyclerView replies = thread.findViewById(R.id.rv_replay);
+        int shown = replies.getAdapter().getItemCount();
+        SmartRefreshLayout more = thread.findViewById(R.id.refreshLayout);
+        pullUp(more);
+        waitFor("the next page of replies", () -> more.getState() == RefreshState.None);
+        assertEquals(shown, replies.getAdapter().getItemCount());
 
         click(d.findViewById(R.id.tv_replay));
         Intent ask = shadowOf(d).peekNextStartedActivity();

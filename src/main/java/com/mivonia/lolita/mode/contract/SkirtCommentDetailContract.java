@@ -24,7 +24,7 @@ public interface SkirtCommentDetailContract {
 
     interface Persenter{
 
-        void getSkirtCommentDetail(int comment_id);
+        void getSkirtCommentDetail(int comment_id, int page);
         void getCommentPraise(int comment_id);
 
     }

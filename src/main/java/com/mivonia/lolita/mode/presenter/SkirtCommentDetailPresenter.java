@@ -17,9 +17,9 @@ import io.reactivex.disposables.Disposable;
 public class SkirtCommentDetailPresenter extends BasePresenter<SkirtCommentDetailContract.View> implements SkirtCommentDetailContract.Persenter {
 
     @Override
-    public void getSkirtCommentDetail(int id) {
+    public void getSkirtCommentDetail(int id, int page) {
 
-        ServerApi.getSkirtCommentDetail(id)
+        ServerApi.getSkirtCommentDetail(id, page)
                 .compose(mView.<HttpResponse<SkirtCommentDetailResultBean>>bindToLife())
                 .subscribe(new Observer<HttpResponse<SkirtCommentDetailResultBean>>() {
                     @Override

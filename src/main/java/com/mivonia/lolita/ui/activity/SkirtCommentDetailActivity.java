@@ -121,7 +121,6 @@ public class SkirtCommentDetailActivity extends BaseActivtiy<SkirtCommentDetailP
         //评论回复 上拉加载
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             mPage++;
-            // initData only sends mCommentId to the presenter, not mPage.
             initData();
         });
     }
@@ -232,7 +231,7 @@ public class SkirtCommentDetailActivity extends BaseActivtiy<SkirtCommentDetailP
     @Override
     protected void initData() {
         // The comment id comes from the intent and defaults to 0 when the extra is missing.
-        mPresenter.getSkirtCommentDetail(mCommentId);
+        mPresenter.getSkirtCommentDetail(mCommentId, mPage);
     }
 
     private void initHeadData() {
@@ -369,6 +368,7 @@ public class SkirtCommentDetailActivity extends BaseActivtiy<SkirtCommentDetailP
         // adapter. Each load-more call therefore adds the next page after the replies already
         // shown.
         mReplyList.addAll(mCommentDetailBean.getReply_list());
+        refreshLayout.finishLoadMore();
         // The adapter and mReplyList are the same list object. Both click handlers index
         // mReplyList by adapter position, so the two must stay in step.
         commentAdapter.setNewData(mReplyList);

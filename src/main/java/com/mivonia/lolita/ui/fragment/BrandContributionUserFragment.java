@@ -143,9 +143,8 @@ public class BrandContributionUserFragment extends BaseFragment {
 
     @SuppressLint("AutoDispose")
     private void getData() {
-        // Only the brand id is sent, so mPage decides whether a reply replaces or appends rows but
-        // is never sent to the server.
-        ServerApi.getBrandContributionList(mId)
+        // mPage is sent and also decides whether a reply replaces or appends rows.
+        ServerApi.getBrandContributionList(mId, mPage)
                 .compose(bindToLife())
                 .subscribe(new Observer<HttpResponse<LibraryContributionListBean>>() {
                     @Override
