@@ -27,6 +27,7 @@ import com.mivonia.lolita.ui.activity.ImMessageFragment;
 import com.mivonia.lolita.ui.activity.MainActivity;
 import com.mivonia.lolita.ui.activity.PersonHomeActivity;
 import com.mivonia.lolita.ui.fragment.MessageCommentFragment;
+import com.mivonia.lolita.utils.EventBusUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,7 +76,7 @@ public class MessageJobsTest extends JobTest {
                 && !s.rel("notice_read").has(1001, 2)));
     }
 
-    /** From a user's page I chat: a text and a picture are sent and stored; I block and unblock her. */
+    /** From a user's page I chat: a text and a picture are sent and stored; deleting the first keeps the rest; a send survives a refresh; I block and unblock her. */
     @Test
     public void privateChat() throws Exception {
         ImChatActivity chat = chatFromProfile(1004);
@@ -92,6 +93,17 @@ public class MessageJobsTest extends JobTest {
         waitFor("shown as sent", () -> list.getChildAt(1).findViewById(R.id.pb_item_progress).getVisibility() == View.GONE
                 && list.getChildAt(0).findViewById(R.id.pb_item_progress).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.riv_item_img).getVisibility());
+
+        // deleting the first message keeps the rest of the conversation
+        list.getChildAt(0).findViewById(R.id.tv_item_content).performLongClick();
+        click(shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_3));
+        waitFor("the picture kept", () -> ImChatUserHelper.getsInstance().queryChatUserInfo(1004).size() == 1);
+        // a refresh while a send waits for its reply keeps it, and the reply marks it sent
+        ((EditText) chat.findViewById(R.id.et_compile)).setText("还在吗");
+        chat.findViewById(R.id.tv_send).performClick();
+        EventBusUtil.post("刷新聊天内容");
+        waitFor("stored as sent", () -> ImChatUserHelper.getsInstance().queryChatUserInfo(1004).stream()
+                .anyMatch(m -> "还在吗".equals(m.getContent()) && m.getSendState() == 1));
 
         waitFor("her profile", () -> chat.findViewById(R.id.title_more).getVisibility() == View.VISIBLE);
         click(chat.findViewById(R.id.title_more));
@@ -143,6 +155,19 @@ public class MessageJobsTest extends JobTest {
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         waitFor("refused mark", () -> list.getChildAt(0).findViewById(R.id.iv_item_error).getVisibility() == View.VISIBLE);
         assertEquals(0, (int) db(s -> s.table("messages").count(m -> Json.l(m, "to_user_id") == 1004)));
+    }
+
+    /** Two sends lost on the way are each marked failed. */
+    @Test
+    public void lostSendsAreMarkedFailed() {
+        ImChatActivity chat = chatFromProfile(1004);
+        cutOff("chat/send");
+        send(chat, "你好呀");
+        send(chat, "在吗");
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        waitFor("both marked failed", () -> list.getChildCount() == 2
+                && list.getChildAt(0).findViewById(R.id.iv_item_error).getVisibility() == View.VISIBLE
+                && list.getChildAt(1).findViewById(R.id.iv_item_error).getVisibility() == View.VISIBLE);
     }
 
     /** Logged in as 1001, opens the chat from the user's page. */

@@ -22,7 +22,7 @@ public interface ImChatContract {
 
         void setAddBlack();
 
-        void setChatError();
+        void setChatError(String messageId);
 
         /**
          * Both callbacks receive the send response; the Ful and Wf names stand as they are.

@@ -72,8 +72,8 @@ public class ImChatPresenter extends BasePresenter<ImChatContract.View> implemen
                     public void onError(Throwable e) {
 
                         // Reached for network failures, including those turned into a null by
-                        // onErrorReturn above.
-                        mView.setChatError();
+                        // onErrorReturn above. type is the message_id of the failed send.
+                        mView.setChatError(type);
                     }
 
                     @Override

@@ -51,6 +51,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.noober.background.view.BLEditText;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -176,8 +177,8 @@ public class ImChatActivity extends BaseActivtiy<ImChatPresenter> implements ImC
                             @Override
                             public void setDelClick() {
                                 mImChatUserHelper.removeChatInfo(mImChatBeanList.get(position));
-                                if (position > 0) {
-                                    updateChatUser(mImChatBeanList.get(position - 1));
+                                if (mImChatBeanList.size() > 1) {
+                                    updateChatUser(mImChatBeanList.get(position == mImChatBeanList.size() - 1 ? position - 1 : mImChatBeanList.size() - 1));
                                 } else {
                                     mImChatUserHelper.removeChatUserInfo(mChatUnreadItemBean);
                                 }
@@ -196,8 +197,8 @@ public class ImChatActivity extends BaseActivtiy<ImChatPresenter> implements ImC
                             @Override
                             public void setDelClick() {
                                 mImChatUserHelper.removeChatInfo(mImChatBeanList.get(position));
-                                if (position > 0) {
-                                    updateChatUser(mImChatBeanList.get(position - 1));
+                                if (mImChatBeanList.size() > 1) {
+                                    updateChatUser(mImChatBeanList.get(position == mImChatBeanList.size() - 1 ? position - 1 : mImChatBeanList.size() - 1));
                                 } else {
                                     mImChatUserHelper.removeChatUserInfo(mChatUnreadItemBean);
                                 }
@@ -458,9 +459,15 @@ public class ImChatActivity extends BaseActivtiy<ImChatPresenter> implements ImC
             if (imChatBeans != null && !imChatBeans.isEmpty()) {
                 mPresenter.getChatMarkread((int) mImUserBean.getMember_id(), (int) imChatBeans.get(imChatBeans.size() - 1).getId());
                 // The list is cleared and refilled instead of replaced because the adapter holds a
-                // reference to this same list.
+                // reference to this same list. Sends still waiting for their reply are not stored
+                // yet, so they are kept after the stored messages.
+                List<ImChatBean> pending = new ArrayList<>();
+                for (ImChatBean bean : mImChatBeanList) {
+                    if (bean.getSendState() == 0 && !imChatBeans.contains(bean)) pending.add(bean);
+                }
                 mImChatBeanList.clear();
                 mImChatBeanList.addAll(imChatBeans);
+                mImChatBeanList.addAll(pending);
                 mImChatAdapter.notifyDataSetChanged();
                 updateChatUser(imChatBeans.get(imChatBeans.size() - 1));
                 recyclerView.scrollToPosition(mImChatBeanList.size() - 1);
@@ -488,10 +495,9 @@ public class ImChatActivity extends BaseActivtiy<ImChatPresenter> implements ImC
     @Override
     public void setChatSendSuc(ImChatSendBean imChatSendBean) {
 
-        // The list is read and modified on a worker thread here while the UI thread also changes
-        // it, so only notifyItemChanged is sent back through mHandler; adapter calls must stay on
-        // the UI thread.
-        new Thread(new Runnable() {
+        // The presenter calls this from a worker thread; the list is read and modified on the UI
+        // thread, which also changes it. notifyItemChanged is still sent through mHandler.
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 String messageId = imChatSendBean.getMessage_id();
@@ -520,13 +526,13 @@ public class ImChatActivity extends BaseActivtiy<ImChatPresenter> implements ImC
                     }
                 }
             }
-        }).start();
+        });
     }
 
     @Override
     public void setChatFul(ImChatSendBean imChatSendBean) {
 
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 String messageId = imChatSendBean.getMessage_id();
@@ -544,13 +550,13 @@ public class ImChatActivity extends BaseActivtiy<ImChatPresenter> implements ImC
                     }
                 }
             }
-        }).start();
+        });
     }
 
     @Override
     public void setChatWf(ImChatSendBean imChatSendBean) {
 
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 String messageId = imChatSendBean.getMessage_id();
@@ -575,19 +581,20 @@ public class ImChatActivity extends BaseActivtiy<ImChatPresenter> implements ImC
                     }
                 }
             }
-        }).start();
+        });
     }
 
     @Override
-    public void setChatError() {
+    public void setChatError(String messageId) {
 
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // No message_id comes back on error, so the last item is assumed to be the failed
-                // one. If another message was added after this send, the wrong item is marked; an
-                // empty list throws here.
+                // The failed send is found by its message_id, from the newest row back; a row
+                // deleted meanwhile leaves nothing to mark.
                 int position = mImChatBeanList.size() - 1;
+                while (position >= 0 && !messageId.equals(mImChatBeanList.get(position).getMessage_id())) position--;
+                if (position < 0) return;
                 // State 2 marks a failed send; tapping the error icon then resends it.
                 mImChatBeanList.get(position).setSendState(2);
                 if (mImChatBeanList.get(position).getMessageType() == 1) {
@@ -604,7 +611,7 @@ public class ImChatActivity extends BaseActivtiy<ImChatPresenter> implements ImC
                 mImChatUserHelper.insertChatInfo(mImChatBeanList.get(position));
                 updateChatUser(mImChatBeanList.get(position));
             }
-        }).start();
+        });
     }
 
     @Override
