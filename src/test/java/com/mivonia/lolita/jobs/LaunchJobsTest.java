@@ -54,6 +54,15 @@ public class LaunchJobsTest extends JobTest {
         follow(splash, MainActivity.class);
     }
 
+    /** A first start without network can't get the start-up config: it says so and closes, as back can't leave it. */
+    @Test
+    public void firstLaunchWithoutNetworkCloses() {
+        cutOff("");
+        SplashActivity splash = start(SplashActivity.class);
+        waitFor("the network error", () -> "网络异常！请检查您的网络".equals(latestToast()));
+        assertTrue(splash.isFinishing());
+    }
+
     /** The privacy dialog on the main screen until agreed; its links open the web pages. */
     @Test
     public void privacyDialogUntilAgreed() {

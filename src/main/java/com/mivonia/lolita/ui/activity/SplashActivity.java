@@ -221,6 +221,10 @@ public class SplashActivity extends BaseActivtiy {
             @Override
             public void onError(Throwable e) {
                 ToastUtils.showShort("网络异常！请检查您的网络");
+                // Without cached init data startMain can never go on, and back is blocked here.
+                if (App.mInitBean == null) {
+                    finish();
+                }
             }
 
             @Override
