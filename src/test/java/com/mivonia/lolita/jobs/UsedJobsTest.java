@@ -17,13 +17,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mivonia.lolita.JobTest;
 import com.mivonia.lolita.R;
-import com.mivonia.lolita.mode.bean.EventBusSecondHandBuyingBean;
 import com.mivonia.lolita.ui.activity.ImChatActivity;
 import com.mivonia.lolita.ui.activity.IssuedSkirtBuyActivity;
 import com.mivonia.lolita.ui.activity.IssuedSkirtPriceActivity;
@@ -42,7 +43,6 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -195,10 +195,12 @@ public class UsedJobsTest extends JobTest {
         assertEquals(1, Json.a(u, "images").size());
     }
 
-    /** A wanted post needs no item state; once published the app goes to the main screen's 二手 tab. */
+    /** A wanted post needs no item state; once published the app goes to the main screen's 二手 tab, at 求购. */
     @Test
     public void publishWantedPost() {
         loginAs(1001);
+        SPUtils.getInstance().put("sp_yszc", true);
+        MainActivity main = start(MainActivity.class);
         Intent in = new Intent().putExtra("TYPE", 2); // as UsedActivity tv_buy
         IssuedSkirtBuyActivity p = start(IssuedSkirtBuyActivity.class, in);
         ((EditText) p.findViewById(R.id.et_compile)).setText("收 晚钟 OP");
@@ -210,8 +212,10 @@ public class UsedJobsTest extends JobTest {
         returnResult(price, p);
         click(p, R.id.tv_send);
         waitFor("published", p::isFinishing);
-        next(MainActivity.class); // with HomeFragment told to show its 二手 tab (a sticky event, taken back here)
-        assertNotNull(EventBus.getDefault().removeStickyEvent(EventBusSecondHandBuyingBean.class));
+        next(MainActivity.class);
+        View home = main.getSupportFragmentManager().findFragmentByTag("main_tab_community").requireView();
+        waitFor("the 二手 tab at 求购", () -> ((ViewPager) home.findViewById(R.id.viewPager)).getCurrentItem() == 5
+                && home.findViewById(R.id.tv_buy).isSelected());
         JsonObject u = db(s -> s.table("used").first(x -> Json.s(x, "content").equals("收 晚钟 OP")));
         assertEquals(2, Json.i(u, "kind"));
         assertEquals("500.00", Json.s(u, "price"));

@@ -174,6 +174,7 @@ public class HomeFragment extends BaseFragment {
         viewPager.setAdapter(fragmentPagerAdapter);
         tablayout.setViewPager(viewPager, titles);
         tablayout.setCurrentTab(showTabIndex);
+        showSecondHandBuying();
     }
 
 
@@ -220,8 +221,10 @@ public class HomeFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onToFragmentEvent(EventBusSecondHandBuyingBean eventBusBean) {
+        // Until the tabs and the 二手 page are built the event stays sticky; initTab and showing
+        // this tab hand it on again.
+        if(mTabList == null || mUsedFragment == null || mUsedFragment.getView() == null) return;
         EventBus.getDefault().removeStickyEvent(eventBusBean);
-        if(mTabList == null || mUsedFragment == null) return;
         for (int i = 0; i < mTabList.size(); i++) {
             if(mTabList.get(i).getPage_type() == 3){
                 tablayout.setCurrentTab(i);
@@ -242,7 +245,19 @@ public class HomeFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             TCAgent.onEvent(mContext, "公聊页展现", "公聊页展现");
+            showSecondHandBuying();
         }
+    }
+
+    /**
+     * Hands a second-hand event that is still sticky to onToFragmentEvent once the pages are laid
+     * out.
+     */
+    private void showSecondHandBuying() {
+        viewPager.post(() -> {
+            EventBusSecondHandBuyingBean event = EventBus.getDefault().getStickyEvent(EventBusSecondHandBuyingBean.class);
+            if (event != null) onToFragmentEvent(event);
+        });
     }
 
     /**
