@@ -423,7 +423,9 @@ public class HomeAttentionPresent extends BasePresenter<HomeAttentionContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            ToastUtils.showShort("发布失败，请检查网络后重试。");
+                        }
                     }
 
                     @Override

@@ -64,6 +64,7 @@ public class IssuedVideoImgActivity extends BaseActivtiy {
     public static final String TYPE = "TYPE";
 
     private MediaPlayer mMediaPlayer;
+    private boolean mPausedOnLeave;// playing when the screen paused
     private String mPath;
     private int mType;
 
@@ -224,7 +225,7 @@ public class IssuedVideoImgActivity extends BaseActivtiy {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (mMediaPlayer != null) {
+        if (mMediaPlayer != null && mPausedOnLeave) {
             // This resumes playback paused in onPause when the activity comes back from being
             // stopped.
             mMediaPlayer.start();
@@ -234,7 +235,9 @@ public class IssuedVideoImgActivity extends BaseActivtiy {
     @Override
     protected void onPause() {
         super.onPause();
-        mMediaPlayer.pause();
+        // A player that never got prepared (no surface yet, or preparing failed) can't pause.
+        mPausedOnLeave = mMediaPlayer.isPlaying();
+        if (mPausedOnLeave) mMediaPlayer.pause();
     }
 
     private void setRvData() {

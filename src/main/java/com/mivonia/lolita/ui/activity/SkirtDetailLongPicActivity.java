@@ -128,11 +128,11 @@ public class SkirtDetailLongPicActivity extends BaseActivtiyDialog {
         LifeCycleAspect.aspectOf().onActivityMethodBefore(point);
         super.onStart();
         // Runs on every onStart, so coming back from the preview or another screen scrolls to
-        // mSelectPosition again.
+        // mSelectPosition again. The RecyclerView's own scroll to it comes first, so the
+        // snap-to-start scroller started after it takes its place.
+        recyclerView.smoothScrollToPosition(mSelectPosition);
         mSmoothScroller.setTargetPosition(mSelectPosition);
         mLayoutManager.startSmoothScroll(mSmoothScroller);
-        // Also asks the RecyclerView to scroll to the same position.
-        recyclerView.smoothScrollToPosition(mSelectPosition);
     }
 
     //提示长按保存图片

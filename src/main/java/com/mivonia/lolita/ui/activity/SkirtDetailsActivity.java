@@ -323,6 +323,7 @@ public class SkirtDetailsActivity extends BaseActivtiy<SkirtDetailsPresenter> im
             bannerLayout.height = ScreenUtils.getScreenWidth();
             banner.setLayoutParams(bannerLayout);
             SkirtDetailPicVpAdapter skirtDetailPicVpAdapter = new SkirtDetailPicVpAdapter();
+            skirtDetailPicVpAdapter.setData(skirtBean.getImages(), ScreenUtils.getScreenWidth());
             banner.setAdapter(skirtDetailPicVpAdapter);
             banner.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override

@@ -63,8 +63,7 @@ public class PosterTodayPlantGrassDialog extends BottomBaseDialog<PosterTodayPla
     LinearLayout llPoster;
 
     /**
-     * Set only by the two-argument constructor; initView reads it without a null check, so a
-     * dialog built with the animateView constructor fails in onCreateView.
+     * Set by both constructors; initView reads it without a null check.
      */
     private IntelligenceResultListBean data;
 
@@ -77,8 +76,9 @@ public class PosterTodayPlantGrassDialog extends BottomBaseDialog<PosterTodayPla
         this.data = data;
     }
 
-    public PosterTodayPlantGrassDialog(Context context, View animateView) {
+    public PosterTodayPlantGrassDialog(Context context, View animateView, IntelligenceResultListBean data) {
         super(context, animateView);
+        this.data = data;
     }
 
     @Override

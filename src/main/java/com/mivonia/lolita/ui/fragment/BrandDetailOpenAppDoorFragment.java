@@ -175,6 +175,7 @@ public class BrandDetailOpenAppDoorFragment extends BaseFragment {
             public void onNext(HttpResponse<BeandLinkListBean> bean) {
                 if (bean.getCode() == Constant.CODE_SUC) {
                     if (bean.getResult() != null) {
+                        showSuccess();
                         setData(bean.getResult());
                     } else {
                         // An empty result shows the empty page only when nothing is listed yet;
@@ -195,7 +196,8 @@ public class BrandDetailOpenAppDoorFragment extends BaseFragment {
 
             @Override
             public void onComplete() {
-                showSuccess();
+                // An empty or error page shown by onNext stays; success needs listed rows.
+                if (!mAdapter.getData().isEmpty()) showSuccess();
                 resetRefreshState();
             }
         });
