@@ -143,15 +143,10 @@ public class IntelJobsTest extends JobTest {
         assertEquals("保存成功", latestToast());
 
         // opened again with every card handled: the list's title, and no card (nor a crash in the reply)
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
+        withoutCrash(() -> {
             BruchSkirtFromNetActivity again = start(BruchSkirtFromNetActivity.class, new Intent().putExtra("type", "type_checklist_bruch").putExtra("position", 1));
             waitFor("the list's title", () -> textOf(again.getWindow().getDecorView()).contains("古典茶会清单"));
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
-        assertEquals("[]", crashes.toString());
+        });
     }
 
     /** Today's cards liked or not with the card buttons; the day's result card and its poster; a swipe back to the day before. */
@@ -203,16 +198,11 @@ public class IntelJobsTest extends JobTest {
 
         // a board of two users: shown with no podium (nor a crash in the reply)
         db(s -> s.users().deleteWhere(u -> Json.l(u, "member_id") != 1005 && Json.l(u, "member_id") != 1001));
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
+        withoutCrash(() -> {
             RankingListIntelligenceAndWardrobeActivity two = start(RankingListIntelligenceAndWardrobeActivity.class,
                     new Intent().putExtra("TOP_TYPE", 3).putExtra("TITLE", "nullnull"));
             waitFor("the board shown", () -> two.findViewById(R.id.ll_loading).getVisibility() == View.VISIBLE);
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
-        assertEquals("[]", crashes.toString());
+        });
     }
 
     /** The tools page (ToolsFragment.newInstance, which no screen of the app holds): items and 种草, a banner, a shortcut. */
@@ -341,6 +331,18 @@ public class IntelJobsTest extends JobTest {
             if (l != null) return l;
         }
         return null;
+    }
+
+    /** Runs what the user does; an exception the app's replies threw on the way (RxJava reports it, no test sees it) fails the test. */
+    private static void withoutCrash(Runnable steps) {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            steps.run();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     private static void has(View v, String text) {
